@@ -1,0 +1,10 @@
+package app.strings;
+
+public final class BuildFlagsHolder {
+    /**
+     * Private and empty, so no instance can be created.
+     */
+    private BuildFlagsHolder() {
+
+    }
+}

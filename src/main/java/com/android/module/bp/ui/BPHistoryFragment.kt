@@ -1,0 +1,78 @@
+package com.android.module.bp.ui
+
+import androidx.appcompat.property.b_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.android.module.bp.views.BPRecordItemView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.honor.ctss.tjzj.R
+import d6.ClickUtil
+import j.BaseFragment
+import kotlinx.coroutines.launch
+import m4.FragmentHistoryBinding
+import p3.BPHistoryViewModel
+import p3.BPRecord
+import x4.KnowledgeItemDecoration
+
+class BPHistoryFragment : BaseFragment() {
+
+    private val binding: FragmentHistoryBinding by b_2(ViewBindingProvider())
+
+    // The view model is shared with the parent fragment.
+    private val viewModel: BPHistoryViewModel by viewModels({ requireParentFragment() })
+
+    override fun getLayoutId() = R.layout.fragment_history
+
+    inner class HistoryAdapter :
+        BaseQuickAdapter<BPRecord, BaseViewHolder>(R.layout.item_bphistory) {
+        override fun convert(holder: BaseViewHolder, item: BPRecord?) {
+            if (item != null) {
+                val view = holder.itemView as? BPRecordItemView
+                view?.let {
+                    view.bind(item, false)
+                    ClickUtil.setLimitClickListener(view, 600L) {
+                        RecordDetailFragment.start(this@BPHistoryFragment, item)
+                    }
+                }
+            }
+        }
+    }
+
+    private val historyAdapter: HistoryAdapter by lazy {
+        HistoryAdapter()
+    }
+
+    override fun initView() {
+        binding.recyclerView.run {
+            layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+            val marginBottom = context.resources.getDimensionPixelSize(R.dimen.dp_20)
+            val lineHeight = context.resources.getDimensionPixelSize(R.dimen.dp_12)
+            val marginLeft = context.resources.getDimensionPixelSize(R.dimen.dp_20)
+            val marginRight = context.resources.getDimensionPixelSize(R.dimen.dp_20)
+            addItemDecoration(
+                KnowledgeItemDecoration(null).apply {
+                    leftMargin = marginLeft
+                    topMargin = 0
+                    rightMargin = marginRight
+                    bottomMargin = marginBottom
+                    dividerPaddingLeft = 0
+                    dividerPaddingRight = 0
+                    dividerColor = 0
+                    dividerHeight = lineHeight
+                    dividerDrawable = null
+                    dividerDrawableId = 0
+                }
+            )
+            adapter = historyAdapter
+        }
+
+        lifecycleScope.launch {
+            viewModel.records.collect {
+                historyAdapter.setNewData(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.android.module.bp.ui
+
+import androidx.fragment.app.Fragment
+import m4.FragmentHistoryBinding
+
+class ViewBindingProvider: (Fragment) -> FragmentHistoryBinding {
+    override fun invoke(fragment: Fragment) = FragmentHistoryBinding.bind(
+        fragment.requireView()
+    )
+
+}

@@ -1,0 +1,12 @@
+package com.android.module.bs;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  static {
+    new SparseIntArray(0);
+  }
+
+}

@@ -1,0 +1,10 @@
+package com.android.module.framework.adapter
+
+import t4.FilterTag
+
+/**
+ * Initializer for the lazy restingList, which returns a new empty list.
+ */
+class RestingListFactory : () -> ArrayList<FilterTag> {
+    override fun invoke(): ArrayList<FilterTag> = arrayListOf()
+}

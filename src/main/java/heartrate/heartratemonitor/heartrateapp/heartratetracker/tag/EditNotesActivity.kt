@@ -1,0 +1,99 @@
+package heartrate.heartratemonitor.heartrateapp.heartratetracker.tag
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.appcompat.property.a_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import bb.StringDecryptor
+import c0.StatusBarUtil
+import com.google.android.material.tabs.TabLayoutMediator
+import com.honor.ctss.tjzj.R
+import d6.click
+import eh.DiscardCallback
+import eh.EditFragment
+import eh.SaveCallback
+import f7.TabConfigs
+import j.BaseActivity
+import m3.ViewInflater
+import o4.ConfirmDialog
+import th.TagUtils
+import vg.ActivityEditTagsBinding
+
+class EditNotesActivity : BaseActivity() {
+    private val binding: ActivityEditTagsBinding by a_2 { activity: ComponentActivity ->
+        ActivityEditTagsBinding.bind(ViewInflater.findRootView("", "", activity, activity))
+    }
+    var startTab = 1
+
+    override fun restoreTabIndex(savedInstanceState: Bundle?) {
+        startTab = savedInstanceState?.getInt(StringDecryptor.decrypt("", "")) ?: intent.getIntExtra(StringDecryptor.decrypt("", ""), 1)
+    }
+
+    override fun setupViews() {
+        binding.viewpager.adapter = PagerAdapter()
+        TabLayoutMediator(binding.tabLayout, binding.viewpager, TabConfigs.tabStrategy).attach()
+        binding.viewpager.setCurrentItem(
+            when (startTab) {
+                2 -> 1
+                3 -> 2
+                else -> 0
+            }, false
+        )
+        binding.ivBack.click { onBackPressed() }
+        binding.acbSave.click { saveAndFinish(this) }
+    }
+
+    override fun applyStatusBar() {
+        StatusBarUtil.setLightStatusBar(this, true)
+    }
+
+    override fun onBackPressed() {
+        val child = supportFragmentManager.fragments
+            .firstOrNull { it is EditFragment && it.isModified() }
+        if (child == null) {
+            finish()
+            return
+        }
+        ConfirmDialog(
+            this,
+            R.string.save_changes,
+            message = R.string.save_change,
+            positiveText = R.string.btn_yes,
+            negativeText = R.string.btn_no,
+            onPositive = SaveCallback(this),
+            onNegative = DiscardCallback(this)
+        ).show()
+    }
+
+    inner class PagerAdapter : FragmentStateAdapter(this@EditNotesActivity) {
+        override fun createFragment(position: Int) = EditFragment.newInstance("", "", "${position+1}")
+        override fun getItemCount() = 3  // 显式声明项目数量
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_edit_tags
+
+    companion object {
+        @JvmStatic
+        fun saveAndFinish(activity: EditNotesActivity) {
+            activity.supportFragmentManager.fragments.forEach { fragment ->
+                (fragment as? EditFragment)?.let {
+                    it.setIndex(TagUtils.offset(it.index, 1))
+                }
+            }
+
+            // Only the fragment of the opening tab decides the result
+            val fragment = activity.supportFragmentManager.findFragmentByTag(
+                StringDecryptor.decrypt("", "") + when (activity.startTab) {
+                    2 -> 1
+                    3 -> 2
+                    else -> 0
+                }
+            ) as? EditFragment
+            if (fragment?.isModified() == true) {
+                activity.setResult(Activity.RESULT_OK)
+            }
+            activity.finish()
+        }
+    }
+}

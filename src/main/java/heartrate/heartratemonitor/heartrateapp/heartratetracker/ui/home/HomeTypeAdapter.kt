@@ -1,0 +1,75 @@
+package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.home
+
+import android.view.View
+import bb.StringDecryptor
+import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.honor.ctss.tjzj.R
+import d6.onSingleClick
+import hh.MeasureClick
+import l4.ViewFinder
+import lj.Logger
+
+internal class HomeTypeAdapter protected constructor() :
+    BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(null) {
+    override fun convert(holder: BaseViewHolder, o: MultiItemEntity?) {
+        val entity = o as ViewFinder?
+        if (entity == null) {
+            return
+        }
+        when (entity.itemType) {
+            0 -> {
+                if (entity is ViewFinder.MeasureEntity) {
+                    val info = entity.info
+                    holder.setText(R.id.ac_tv_title, info.title) // 显示该类型的名字
+                    val ivCover = holder.getView<LottieAnimationView>(R.id.ac_iv_cover)
+                    val existData = info.count != 0
+                    try {
+                        ivCover.setAnimation(R.raw.lottie_heart_rate)
+                    } catch (e1: Throwable) {
+                        e1.printStackTrace()
+                        Logger.tree.d(StringDecryptor.decrypt("", "") + e1.printStackTrace())
+                    }
+                    holder.setGone(R.id.ll_existdata, existData)
+                    holder.setGone(R.id.tv_nodata, !existData)
+                    if (existData) {
+                        if (info.count > 1) {
+                            info.count.toString()
+                            throw NullPointerException()
+                        }
+                        throw NullPointerException()
+                    }
+                    holder.setText(
+                        R.id.btn_measurenow,
+                        if (info.measured) R.string.measure_again else R.string.measure_now
+                    )
+                    holder.getView<View>(R.id.btn_measurenow)
+                        .onSingleClick(action = MeasureClick(this@HomeTypeAdapter))
+                }
+            }
+
+            else -> {
+                if (entity is ViewFinder.ImageEntity) {
+                    val info = entity.info
+                    holder.setText(R.id.ac_tv_title, info.title)
+                    val ivCover = holder.getView<LottieAnimationView>(R.id.ac_iv_cover)
+                    Glide.with(mContext)
+                        .load(info.icon)
+                        .into(ivCover)
+                    holder.setGone(R.id.tv_count, info.count != 0)
+                    holder.setGone(R.id.iv_check, info.count != 0)
+                    if (info.count != 0) {
+                        if (info.count > 1) {
+                            info.count.toString()
+                            throw NullPointerException()
+                        }
+                        throw NullPointerException()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.result
+
+class CoverPreviousAction(
+    private val activity: ResultActivity,
+    private val isfromKnowledge: Boolean,
+    private val isNew: Boolean
+) : Function0<Unit> {
+
+    override fun invoke() {
+        activity.saveRecord(isfromKnowledge, isNew)
+    }
+
+}
