@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.honor.ctss.tjzj.R
 import com.tencent.shadow.core.runtime.ShadowActivity
-import crypto.StringDecryptor
+import strings.StringDecryptor
 import dialog.RangeEditDialog
 import event.EventCenter
 import format.Formatter

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import daointernal.DaoConfig;
 
-import textcodec.StringDecryptor;
+import strings.StringDecryptor;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
 

@@ -12,7 +12,7 @@ import click.ClickUtil
 import com.android.module.bs.adapter.EditTargetRangeAdapter
 import com.honor.ctss.tjzj.R
 import com.kproduce.roundcorners.RoundTextView
-import crypto.StringDecryptor
+import strings.StringDecryptor
 import databinding.EditTargetRangeBinding
 import model.TargetRangeConfig
 import model.UnitOption

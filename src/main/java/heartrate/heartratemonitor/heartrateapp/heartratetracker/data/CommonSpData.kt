@@ -7,7 +7,7 @@ import pref.BPSettings
 import pref.CommonSettings
 import storage.SpInfo
 import util.HealthSpStore
-import util.StringDecryptor
+import strings.StringDecryptor
 
 class CommonSpData {
 

@@ -1,6 +1,6 @@
 package heartrate.heartratemonitor.heartrateapp.heartratetracker.data
 
-import crypto.StringDecryptor
+import strings.StringDecryptor
 import store.SpStore
 import storemodel.SpEntry
 

@@ -3,7 +3,7 @@ package heartrate.heartratemonitor.heartrateapp.heartratetracker.data
 import android.content.Context
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import crypto.StringDecryptor
+import strings.StringDecryptor
 import locale.AppLocale
 import locale.AppLocaleItem
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -24,23 +24,23 @@ class GuideLanguageAdapter(
 ) {
     companion object GuideLanguageHelper {
         private val languages = mutableListOf(
-            AppLocale.defaultLocale,
-            AppLocale.localeE,
-            AppLocale.localeF,
-            AppLocale.localeG,
-            AppLocale.localeM,
-            AppLocale.localeO,
-            AppLocale.localeL,
-            AppLocale.localeN,
-            AppLocale.localeC,
-            AppLocale.localeB,
-            AppLocale.localeD,
-            AppLocale.localeH,
-            AppLocale.localeI,
-            AppLocale.localeJ,
-            AppLocale.localeK,
-            AppLocale.localeQ,
-            AppLocale.localeP
+            AppLocale.ENGLISH,
+            AppLocale.FRENCH,
+            AppLocale.JAPANESE,
+            AppLocale.KOREAN,
+            AppLocale.POLISH,
+            AppLocale.PERSIAN,
+            AppLocale.CHINESE_TRADITIONAL,
+            AppLocale.ITALIAN,
+            AppLocale.GERMAN,
+            AppLocale.ARABIC,
+            AppLocale.SPANISH,
+            AppLocale.PORTUGUESE,
+            AppLocale.RUSSIAN,
+            AppLocale.TURKISH,
+            AppLocale.CHINESE_SIMPLIFIED,
+            AppLocale.INDONESIAN,
+            AppLocale.DUTCH
         )
 
         private var languageOrderApplied = false
@@ -49,13 +49,13 @@ class GuideLanguageAdapter(
             // 这里先把持久化语言下标存起来，下次展示用。这个下标是相对于supportedLocales的。也就是相对于未打乱前的列表的下标
             if (savedLanguageIndex(context) == -1) {
                 val matchedLanguage = AppLocale.supportedLocales.firstOrNull { item ->
-                    if (AppLocale.currentLocale.language == StringDecryptor.decrypt("", "")) {
+                    if (AppLocale.current.language == StringDecryptor.decrypt("", "")) {
                         if (context.getString(R.string.isSampleChinese) == StringDecryptor.decrypt("","")) item.locale == Locale.SIMPLIFIED_CHINESE else item.locale == Locale.TRADITIONAL_CHINESE
 
                     } else {
-                        item.locale.language == AppLocale.currentLocale.language
+                        item.locale.language == AppLocale.current.language
                     }
-                } ?: AppLocale.defaultLocale
+                } ?: AppLocale.ENGLISH
                 val indexOfMatchedLanguage = AppLocale.supportedLocales.indexOf(matchedLanguage)
                 BPSettings.languageIndex = indexOfMatchedLanguage
                 saveLanguageIndex(context, AppLocale.supportedLocales.indexOf(matchedLanguage))

@@ -2,7 +2,7 @@ package heartrate.heartratemonitor.heartrateapp.heartratetracker.data
 
 import model.TimedValue
 import store.PrefStore
-import util.StringDecryptor
+import strings.StringDecryptor
 
 // Stores the entry's value under the prefix and its time under the suffixed key.
 suspend fun SpWriteStepSix(spStore: PrefStore, prefix: String, step: TimedValue) {

@@ -1,6 +1,6 @@
 package heartrate.heartratemonitor.heartrateapp.heartratetracker.data
 
-import util.StringDecryptor
+import strings.StringDecryptor
 import storage.KeyValueStore
 import model.StoreModel
 

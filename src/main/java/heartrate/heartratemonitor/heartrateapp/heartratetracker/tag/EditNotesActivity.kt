@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.appcompat.property.a_2
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import bb.StringDecryptor
+import strings.StringDecryptor
 import c0.StatusBarUtil
 import com.google.android.material.tabs.TabLayoutMediator
 import com.honor.ctss.tjzj.R

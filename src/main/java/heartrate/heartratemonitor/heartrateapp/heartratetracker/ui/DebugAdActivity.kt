@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import ads.AdOptions
 import base.BaseActivity
-import checksum.ChecksumCheck
+import security.SignatureVerifier as ChecksumCheck
 import com.honor.ctss.tjzj.R
 import com.peppa.widget.setting.view.ContainerView
 import config.AdConfig
@@ -15,9 +15,9 @@ import settings.SettingEntry
 import settings.SettingGroup
 import settings.SettingItem
 import settings.SettingItemListener
-import signature.SignatureCheck
+import security.SignatureVerifier as SignatureCheck
 import support.LazyHolder
-import support.StringDecryptor
+import strings.StringDecryptor
 import text.DefaultCharset
 import views.ViewClickListener
 import java.util.Arrays

@@ -21,7 +21,7 @@ class EntranceCrashHandleActivity : BaseActivity() {
     var negativeText: String = "";
     var defaultError: String = "Resource Not Found";
 
-    override fun localizeMessages() {
+    fun localizeMessages() {
         val language = AppLocale.current.language
         when {
             language == AppLocale.ENGLISH.locale.language -> {
@@ -94,7 +94,8 @@ class EntranceCrashHandleActivity : BaseActivity() {
                 negativeText = "Geri bildirim";
             }
 
-            language == AppLocale.CHINESE_SIMPLIFIED.locale.language -> {
+            language == AppLocale.CHINESE_SIMPLIFIED.locale.language
+                    && AppLocale.current.country != AppLocale.CHINESE_TRADITIONAL.locale.country -> {
                 titleText = "\u63d0\u793a";
                 message = "\u7a0b\u5e8f\u635f\u574f\uff0c\u8bf7\u4eceGoogle Play\u91cd\u65b0\u5b89\u88c5\u5e94\u7528\u7a0b\u5e8f\u3002";
                 positiveText = "\u5b89\u88c5";
@@ -156,7 +157,8 @@ class EntranceCrashHandleActivity : BaseActivity() {
         return R.layout.activity_entrance_crash_handle;
     }
 
-    override fun setupViews() {
+    override fun initView() {
+        localizeMessages()
         try {
             showCrashDialog();
         } catch (e: Throwable) {

@@ -9,7 +9,7 @@ import base.BaseActivity
 import com.honor.ctss.tjzj.R
 import contract.LaunchContract
 import databinding.ActivityGuideLanguageBinding
-import guard.SignatureGuard
+import security.SignatureVerifier as SignatureGuard
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.data.GuideLanguageAdapter
 import language.LanguageSelection
 import locale.AppLocale

@@ -23,7 +23,7 @@ import display.DisplaySetup
 import logging.Logger
 import statusbar.StatusBarUtils
 import strings.StringDecryptor
-import verify.SignatureVerifier
+import security.SignatureVerifier
 import java.util.Arrays
 
 @SuppressLint("SetTextI18n")

@@ -22,7 +22,7 @@ import decoration.KnowledgeItemDecoration
 
 import extensions.clickWithDebounce
 
-import guard.IntegrityGuard
+import security.SignatureVerifier as IntegrityGuard
 
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.HeartRateInfo
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.view.RecordItemView

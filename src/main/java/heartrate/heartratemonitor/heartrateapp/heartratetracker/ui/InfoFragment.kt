@@ -9,7 +9,7 @@ import androidx.appcompat.property.b_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ContextProvider
+import common.AppContext
 import base.BaseFragment
 import click.trackedClick
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -23,24 +23,24 @@ import helper.SystemUtils
 import java.util.ArrayList
 import java.util.Arrays
 import knowledge.KnowledgeId
-import security.IntegrityCheck
+import security.SignatureVerifier as IntegrityCheck
 import startup.StartupHelper
 import text.TextSizeUtils
 
 class InfoFragment : BaseFragment() {
     val binding by b_2 {
         NotesPickerDialog.bind(
-            it.F0(),
+            it.requireView(),
         )
     }
 
     private val sourceTag by lazy { SystemUtils.getSourceTag() }
-    override fun getLayoutResId(): Int = R.layout.fragment_info
+    override fun getLayoutId(): Int = R.layout.fragment_info
 
     private val itemList by lazy { ArrayList<Any>() }
 
-    override fun setupRecyclerView() {
-        val context: Context = D0()
+    override fun initView() {
+        val context: Context = requireContext()
         StartupHelper.init(context)
         // Integrity check: a fixed slice of the value must match the expected bytes
         try {
@@ -72,9 +72,9 @@ class InfoFragment : BaseFragment() {
             IntegrityCheck.fail()
         }
 
-        binding.rvList.layoutManager = LinearLayoutManager(U0())
+        binding.rvList.layoutManager = LinearLayoutManager(requireActivity())
         binding.rvList.adapter = GroupAdapter()
-        binding.rvList.h(object : RecyclerView.OnScrollListener() {
+        binding.rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     StringDecryptor.trackVisibleItems(recyclerView, itemList)
@@ -83,8 +83,8 @@ class InfoFragment : BaseFragment() {
         })
     }
 
-    override fun m0(hidden: Boolean) {
-        super.m0(hidden)
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
         if (!hidden) {
             binding.rvList.postDelayed({
                 StringDecryptor.trackVisibleItems(binding.rvList, itemList)
@@ -167,13 +167,13 @@ class InfoFragment : BaseFragment() {
     ) {
         override fun convert(h: BaseViewHolder, item: Pair<Int, List<KnowledgeId>>?) {
             item?.run group@{
-                h.setText(R.id.tv_title, T(first))
+                h.setText(R.id.tv_title, getString(first))
                 h.setIsRecyclable(false)
                 //嵌套的子RecyclerView
                 h.getView<RecyclerView>(R.id.rv_list).run {
-                    layoutManager = GridLayoutManager(U0(), 2, RecyclerView.HORIZONTAL, false)
+                    layoutManager = GridLayoutManager(requireActivity(), 2, RecyclerView.HORIZONTAL, false)
                     adapter = KnowledgeAdapter(second, h.adapterPosition)
-                    this.h(GroupScrollListener(this@InfoFragment, this@group, h))
+                    this.addOnScrollListener(GroupScrollListener(this@InfoFragment, this@group, h))
                 }
 
             }
@@ -189,8 +189,8 @@ class InfoFragment : BaseFragment() {
                 h.setImageResource(R.id.iv_thumb, getThumb())
                 h.getView<TextView>(R.id.tv_title).run {
                     setLineSpacing(-mContext.resources.getDimension(R.dimen.dp_3), 1f)
-                    setText(U0().getString(getTitle()))
-                    val maxTextSize = 15f * (ContextProvider.getContext().resources.getDimension(R.dimen.sp_10) / 10f)
+                    setText(requireActivity().getString(getTitle()))
+                    val maxTextSize = 15f * (AppContext.get().resources.getDimension(R.dimen.sp_10) / 10f)
                     val minTextSize: Float = DimenUtils.toPx(10)
                     val textMaxWidth = maxWidth
                     if (!SystemUtils.isAutoSizeDisabled()) {
@@ -206,7 +206,7 @@ class InfoFragment : BaseFragment() {
                     }
                 }
 
-                h.setText(R.id.tv_desc, SystemUtils.buildDesc(C0(), descKey, sourceTag, true))
+                h.setText(R.id.tv_desc, SystemUtils.buildDesc(context, descKey, sourceTag, true))
 
                 h.getView<ImageView>(R.id.iv_thumb).run {
                     if (DisplayUtils.shouldResizeThumb()) {

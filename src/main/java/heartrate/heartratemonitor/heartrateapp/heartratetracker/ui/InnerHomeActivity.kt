@@ -14,10 +14,10 @@ import fragment.RecordListFragment
 import home.AddRecordClick
 import home.FilterClick
 import home.NotesPickerDialog
-import integrity.SignatureVerifier
+import security.SignatureVerifier
 import record.RecordType
 import route.RouteHelper
-import security.SignatureGuard
+import security.SignatureVerifier as SignatureGuard
 import strings.StringDecryptor
 import utils.ViewUtil
 

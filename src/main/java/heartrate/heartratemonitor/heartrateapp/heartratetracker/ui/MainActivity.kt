@@ -39,7 +39,7 @@ import consent.ConsentManager
 
 import crash.CrashReporter
 
-import crypto.StringDecryptor
+import strings.StringDecryptor
 
 import data.HeartRateRepository
 
@@ -83,8 +83,8 @@ import result.ActivityResultDispatcher
 
 import startup.Initializer
 
-import support.EventLog
-import support.ViewFinder
+import helpers.EventLogHelper
+import helpers.ViewBindingHelper
 
 import tasks.DelayedAction
 
@@ -115,9 +115,9 @@ class MainActivity : BaseActivity() {
 
     var currentItemId = R.id.navigation_measure
 
-    override fun getLayout(): Int = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
-    override fun setupStatusBar() {
+    override fun applyStatusBar() {
     }
 
     override fun onBack() {
@@ -279,7 +279,7 @@ class MainActivity : BaseActivity() {
             val json = AssetUtils.readText(context.assets, "recipe/$languageCode/data")
             if (json == null) {
                 val extInfo = arrayOf(languageCode).joinToString("&")
-                EventLog.log(
+                EventLogHelper.write(
                     Logger.tree,
                     "event = recipe_zoe_error/$extInfo",
                     emptyArray<Any>(),
@@ -298,7 +298,7 @@ class MainActivity : BaseActivity() {
                     }
                 } catch (e1: Exception) {
                     val extInfo = arrayOf(languageCode).joinToString("&")
-                    EventLog.log(
+                    EventLogHelper.write(
                         Logger.tree,
                         "event = recipe_parse_error/$extInfo",
                         emptyArray<Any>(),
@@ -471,7 +471,7 @@ class MainActivity : BaseActivity() {
     class BindingFactory : (ComponentActivity) -> ActivityMainBinding {
 
         override fun invoke(activity: ComponentActivity): ActivityMainBinding {
-            val rootView = ViewFinder.findRootView("", "", activity, activity)
+            val rootView = ViewBindingHelper.findRootView("", "", activity, activity)
             return ActivityMainBinding.bind(rootView)
         }
     }

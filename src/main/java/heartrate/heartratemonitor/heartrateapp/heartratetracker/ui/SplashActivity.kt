@@ -1,6 +1,6 @@
 package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui
 
-import ad.AdConfig
+import ads.AdConfig
 import ad.SplashAdManager
 import android.animation.ObjectAnimator
 import android.content.Intent
@@ -17,7 +17,7 @@ import com.honor.ctss.tjzj.R
 import common.ConfirmDialog
 import config.GuideConfig
 import consent.ConsentManager
-import crypto.StringDecryptor
+import strings.StringDecryptor
 import databinding.ActivityBindingHolder
 import display.StatusBarUtil
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.guide.GuideMeasureActivity
@@ -52,7 +52,7 @@ class SplashActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_splash
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         if (isTaskRoot) {
             lifecycleScope.launch(block = StartupTask())
             val event = StringDecryptor.decrypt("", "")
@@ -71,7 +71,7 @@ class SplashActivity : BaseActivity() {
         binding.lottieView.setImageAssetsFolder(StringDecryptor.decrypt("", ""))
         binding.lottieView.setApplyingOpacityToLayersEnabled(true)
         binding.lottieView.setAnimation(R.raw.lottie_heart_rate)
-        binding.lottieView.g()
+        binding.lottieView.playAnimation()
 
         binding.ivTitle.alpha = 0f
         var transformation = this.resources.getDimension(R.dimen.dp_30)
@@ -208,7 +208,7 @@ class SplashActivity : BaseActivity() {
     }
 
     fun navigateToNext() {
-        if (AdConfig.isAdEnabled) {
+        if (AdConfig.enabled) {
             if (!hasWindowFocus) return
         }
         if (AppPrefs.guideFinished && !GuideConfig.forceGuide()) {
@@ -226,7 +226,7 @@ class SplashActivity : BaseActivity() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         this.hasWindowFocus = hasFocus
-        if (hasFocus && isRestrictedDevice && AdConfig.isAdEnabled) {
+        if (hasFocus && isRestrictedDevice && AdConfig.enabled) {
             focusJob?.cancel()
             focusJob = lifecycleScope.launch(block = FocusRetryTask(this))
         }

@@ -4,11 +4,11 @@ import android.webkit.WebView
 import android.widget.ImageView
 import base.BaseActivity
 import com.honor.ctss.tjzj.R
-import crypto.StringDecryptor
+import strings.StringDecryptor
 import display.StatusBarUtil
 import guard.ActivityGuard
 import java.util.Arrays
-import security.IntegrityChecker
+import security.SignatureVerifier as IntegrityChecker
 
 class TermsOfUseActivity : BaseActivity() {
     companion object {

@@ -10,7 +10,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 
-import bb.StringDecryptor
+import strings.StringDecryptor
 
 import c3.Styleables
 

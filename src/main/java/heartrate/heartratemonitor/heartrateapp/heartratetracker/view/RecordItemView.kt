@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import a6.formatTime
-import bb.StringDecryptor
+import strings.StringDecryptor
 import c0.ViewLookup
 
 import com.android.module.framework.adapter.NotesAdapter

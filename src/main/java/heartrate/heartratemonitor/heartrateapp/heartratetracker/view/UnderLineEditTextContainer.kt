@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
-import bb.StringDecryptor
+import strings.StringDecryptor
 import com.honor.ctss.tjzj.R
 import f0.a_2
 import oh.ContainerFocusListener

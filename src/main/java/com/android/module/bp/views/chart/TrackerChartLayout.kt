@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 
-import bb.StringDecryptor
+import strings.StringDecryptor
 import bb.TrackerChartGestureListener
 
 import com.honor.ctss.tjzj.R

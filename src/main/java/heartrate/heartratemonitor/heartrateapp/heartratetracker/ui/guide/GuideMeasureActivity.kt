@@ -14,23 +14,24 @@ import guidesupport.GuideMeasureListener
 import guidesupport.GuidePermissionTask
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.data.GuideLanguageAdapter
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.MainActivity
-import helpers.EventReporter
+import helpers.EventLogHelper
 import helpers.LauncherCallback
 import java.util.Arrays
 import logging.Logger
-import nav.Navigator
+import navigation.ActivityStarter as Navigator
 import page.PageSetup
-import scope.Scopes
-import security.TamperCheck
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import security.SignatureVerifier as TamperCheck
 import settings.LanguageSettings
 import strings.StringDecryptor
-import viewutil.StatusBarUtils
+import display.StatusBarUtil
 
 class GuideMeasureActivity : BaseActivity() {
-    private lateinit var permissionLauncher: ActivityResultLauncher<String>
+    lateinit var permissionLauncher: ActivityResultLauncher<String>
     private lateinit var resultLauncher: ActivityResultLauncher<String>
     private val binding by viewBinding(GuideMeasureBinder())
-    override fun setupPage() {
+    override fun initView() {
         // Compares part of the signature string with the expected value
         try {
             val signature = TamperCheck.getSignature(this).substring(1121, 1152)
@@ -74,13 +75,13 @@ class GuideMeasureActivity : BaseActivity() {
                 if (LanguageSettings.v129Flag){
                     val event = StringDecryptor.decode("", "")
                     val params = arrayOf(StringDecryptor.decode("", "")).joinToString("&")
-                    EventReporter.report(Logger.root, "event = $event/$params", arrayOf<Any>(), event, params)
+                    EventLogHelper.write(Logger.root, "event = $event/$params", arrayOf<Any>(), event, params)
                 }
-                Scopes.of(this@GuideMeasureActivity).launch(GuidePermissionTask(this@GuideMeasureActivity, null))
+                lifecycleScope.launch(block = GuidePermissionTask(this@GuideMeasureActivity, null))
             }
         }
 
-        GuideLanguageAdapter.show(this, LanguageCallback.LanguageCallback)
+        GuideLanguageAdapter.prepareLanguages(this, LanguageCallback.LanguageCallback)
 
         permissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission(), ResultCallback(this, 6)
@@ -91,12 +92,12 @@ class GuideMeasureActivity : BaseActivity() {
     }
 
     override fun applyStatusBar() {
-        StatusBarUtils.setTransparentStatusBar(this, true)
+        StatusBarUtil.setup(this, true)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.guideMeasureView.release()
+        binding.guideMeasureView.stopAnimations()
     }
     override fun onResume() {
         super.onResume()
@@ -104,14 +105,14 @@ class GuideMeasureActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         binding.guideMeasureView.apply {
-            if(distance!=0f){
-                if (animator.isPaused) {
-                    animator.resume()
-                } else if (!animator.isStarted) {
-                    resetAnimator()
-                    animator.removeAllListeners()
-                    animator.addListener(GuideMeasureListener(this))
-                    animator.start()
+            if(targetWidth!=0f){
+                if (animatorSet.isPaused) {
+                    animatorSet.resume()
+                } else if (!animatorSet.isStarted) {
+                    resetViews()
+                    animatorSet.removeAllListeners()
+                    animatorSet.addListener(GuideMeasureListener(this))
+                    animatorSet.start()
                 }
             }
         }
@@ -119,10 +120,10 @@ class GuideMeasureActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        binding.guideMeasureView.animator.pause()
+        binding.guideMeasureView.animatorSet.pause()
     }
 
-    private fun navigateToMain() {
+    fun navigateToMain() {
         Navigator.start(this, MainActivity::class.java, arrayOf(StringDecryptor.decode("", "") to StringDecryptor.decode("", "")))
         finish()
     }

@@ -13,7 +13,7 @@ import helpers.EventReporter
 import java.util.Arrays
 import logging.Logger
 import page.PageSetup
-import protection.TamperCheck2
+import security.SignatureVerifier as TamperCheck2
 import results.PermissionResultCallback
 import settings.LanguageSettings
 import strings.StringDecryptor

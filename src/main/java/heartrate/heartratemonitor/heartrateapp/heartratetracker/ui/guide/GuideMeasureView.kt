@@ -9,7 +9,7 @@ import android.widget.Space
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import util.StringDecryptor
+import strings.StringDecryptor
 
 import com.honor.ctss.tjzj.R
 
@@ -192,8 +192,8 @@ class GuideMeasureView(
 
     fun stopAnimations() {
         with(binding) {
-            f.waveAnimator?.cancel()
-            f.scrollAnimator?.cancel()
+            f.mainAnimator?.cancel()
+            f.secondaryAnimator?.cancel()
         }
         pulseAnimator.cancel()
         animatorSet.removeAllListeners()

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
-import bb.StringCipher
+import strings.StringDecryptor as StringCipher
 import c0.ViewLookup
 import com.honor.ctss.tjzj.R
 import gh.GuideEndListener

@@ -1,7 +1,7 @@
 package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.home
 
 import android.view.View
-import bb.StringDecryptor
+import strings.StringDecryptor
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter

@@ -9,11 +9,11 @@ import com.honor.ctss.tjzj.R
 import databinding.ActivityFeedbackBinding
 import feedback.FeedbackManager
 import helpers.WindowSetup
-import integrity.IntegrityGuard
+import security.SignatureVerifier as IntegrityGuard
 import java.util.Arrays
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import tamper.TamperGuard
+import security.SignatureVerifier as TamperGuard
 import views.RootViews
 import viewext.click
 

@@ -7,12 +7,12 @@ import click.ClickUtil
 import com.android.module.bs.ui.EditTargetRangeActivity
 import com.honor.ctss.tjzj.R
 import databinding.ActivityGeneralSettingsBinding
-import integrity.IntegrityCheck
+import security.SignatureVerifier as IntegrityCheck
 import prefs.UnitPrefs
 import settings.BPSettings
 import settings.ConditionSettings
 import state.HealthState
-import verify.IntegrityVerifier
+import security.SignatureVerifier as IntegrityVerifier
 import java.util.Arrays
 
 class GeneralSettingsActivity : BaseActivity() {

@@ -14,7 +14,7 @@ import event.EventDispatcher
 import hooks.ActivityHooks
 import refresh.RefreshManager
 import rootview.RootViewFinder
-import security.SignatureChecker
+import security.SignatureVerifier as SignatureChecker
 import settings.UserSettings
 import strings.StringDecryptor
 import viewutil.ActivityUtil

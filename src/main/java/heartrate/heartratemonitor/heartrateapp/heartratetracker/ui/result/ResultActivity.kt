@@ -59,7 +59,7 @@ import kotlinx.coroutines.withContext
 import notes.NoteIcons
 import picker.DateTimePickerDialog
 import repository.HeartRateRepository
-import security.SignatureChecker
+import security.SignatureVerifier as SignatureChecker
 import settings.BPSettings
 import settings.KnowledgeId
 import settings.MeasureStateType

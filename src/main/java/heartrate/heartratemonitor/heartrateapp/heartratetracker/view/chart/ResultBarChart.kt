@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.util.Log
 import b2.RtlUtils
-import bb.StringDecryptor
+import strings.StringDecryptor
 import com.honor.ctss.tjzj.R
 import mi.LocaleUtils
 import ph.ResultMarkerView

@@ -15,7 +15,7 @@ import android.util.Log
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.view.OneShotPreDrawListener
-import bb.decrypt
+import strings.StringDecryptor.decrypt
 import bb.fillWavePath
 import com.honor.ctss.tjzj.R
 import qh.WavePoint
@@ -26,8 +26,8 @@ class WaveView(context: Context, attrs:AttributeSet): View(context ,attrs,0){
     companion object{
         const val ZERO = 0
     }
-    private var mainAnimator :ValueAnimator? = null
-    private var secondaryAnimator :ValueAnimator? = null
+    var mainAnimator :ValueAnimator? = null
+    var secondaryAnimator :ValueAnimator? = null
     private var normalStep = 0F
     private var peakStep = 0F
     private var troughStep = 0F

@@ -1,0 +1,8 @@
+package locale
+
+import util.RtlUtils
+
+object SystemUtils {
+    @JvmStatic
+    fun isLayoutRtl(): Boolean = RtlUtils.isRtl()
+}

@@ -1,0 +1,5 @@
+package main
+
+import androidx.fragment.app.Fragment
+
+class MeFragment : Fragment()

@@ -1,0 +1,17 @@
+package prefs
+
+import com.chibatching.kotpref.KotprefModel
+
+/** The user's profile and first-launch facts. */
+object UserSettings : KotprefModel() {
+    var age by intPref(0)
+    var gender by intPref(0)
+    var measureState by stringPref("")
+    var firstLaunchTime by longPref(0L)
+    var promptEnabled by booleanPref(false)
+
+    /** Opens the settings file so later reads are served from memory. */
+    fun load() {
+        preferences
+    }
+}

@@ -1,0 +1,9 @@
+package settings
+
+import com.chibatching.kotpref.KotprefModel
+
+/** The user's app settings. */
+object BPSettings : KotprefModel() {
+    /** Index in AppLocale.supportedLocales of the chosen language; -1 while none is chosen. */
+    var languageIndex by intPref(-1)
+}

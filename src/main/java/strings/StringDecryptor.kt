@@ -1,0 +1,13 @@
+package strings
+
+/**
+ * The app's hidden-string accessor. The texts are kept hidden in this source: every call hands back its first
+ * argument unchanged and nothing is decoded.
+ */
+object StringDecryptor {
+    @JvmStatic
+    fun decrypt(value: String, key: String): String = value
+
+    @JvmStatic
+    fun decode(value: String, key: String): String = value
+}

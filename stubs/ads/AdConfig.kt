@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's configuration: this build has no ad network, so the flags only steer the app's own flow.
+package ads
+
+import com.chibatching.kotpref.KotprefModel
+
+object AdConfig : KotprefModel() {
+    var enabled by booleanPref(true)
+}
