@@ -1,5 +1,6 @@
 package util
 
+import android.content.Context
 import android.text.TextUtils
 import java.util.Locale
 
@@ -8,4 +9,8 @@ object RtlUtils {
     @JvmStatic
     fun isRtl(): Boolean =
         TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == android.view.View.LAYOUT_DIRECTION_RTL
+
+    /** The context reminders are kept through (ReminderStore.setReminders): the application's. */
+    @JvmStatic
+    fun from(context: Context): Context = context.applicationContext
 }

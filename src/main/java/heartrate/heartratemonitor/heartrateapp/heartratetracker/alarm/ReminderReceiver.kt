@@ -7,7 +7,7 @@ import android.content.Intent
 import datetime.formatTime
 import logging.Logger
 import prefs.AppPrefs
-import reminder.ReminderNotifier
+import notification.ReminderNotifier
 import reminder.ReminderStore
 import strings.StringDecryptor
 import util.RtlUtils
