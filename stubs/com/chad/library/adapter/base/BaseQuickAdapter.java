@@ -8,7 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.diff.BaseQuickDiffCallback;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +34,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout footerLayout;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
+    private RecyclerView recyclerView;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;
@@ -58,6 +62,29 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<>() : data;
         notifyDataSetChanged();
+    }
+
+    /** Replaces the list with the callback's new one, telling the list view only what changed. */
+    public void setNewDiffData(BaseQuickDiffCallback<T> callback, boolean detectMoves) {
+        callback.setOldList(mData);
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(callback, detectMoves);
+        mData = callback.getNewList();
+        int offset = getHeaderLayoutCount();
+        result.dispatchUpdatesTo(new ListUpdateCallback() {
+            public void onInserted(int position, int count) { notifyItemRangeInserted(position + offset, count); }
+            public void onRemoved(int position, int count) { notifyItemRangeRemoved(position + offset, count); }
+            public void onMoved(int from, int to) { notifyItemMoved(from + offset, to + offset); }
+            public void onChanged(int position, int count, Object payload) { notifyItemRangeChanged(position + offset, count, payload); }
+        });
+    }
+
+    protected RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView view) {
+        recyclerView = view;
     }
 
     public void addData(T item) {

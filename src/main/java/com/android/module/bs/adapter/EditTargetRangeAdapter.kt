@@ -15,7 +15,7 @@ import callback.HeaderClick
 import callback.RangesPost
 import callback.SwitchChange
 import callback.TargetClick
-import click.ClickUtil
+import ext.click
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.honor.ctss.tjzj.R
@@ -67,8 +67,8 @@ class EditTargetRangeAdapter(
 
         val view5 = holder.getView<SwitchCompat>(R.id.sc_condition)
         view5.setChecked(pair.first)
-        ClickUtil.onClickWithInterval(view5, 600, SwitchChange(view5, pair, this))
-        ClickUtil.onClick(holder.getView<View>(R.id.cl_target), block = TargetClick(this, pair))
+        view5.click(SwitchChange(view5, pair, this))
+        holder.getView<View>(R.id.cl_target).click(TargetClick(this, pair))
     }
 
     fun bindRanges(json: String, view: View?) {

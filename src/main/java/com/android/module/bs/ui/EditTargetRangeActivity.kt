@@ -8,7 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
-import click.ClickUtil
+import display.StatusBarUtil
+import ext.click
 import com.android.module.bs.adapter.EditTargetRangeAdapter
 import com.honor.ctss.tjzj.R
 import com.kproduce.roundcorners.RoundTextView
@@ -16,10 +17,9 @@ import strings.StringDecryptor
 import databinding.EditTargetRangeBinding
 import model.TargetRangeConfig
 import model.UnitOption
-import rootview.RootViewHelper
-import settings.AppSettings
-import viewutil.ViewFinder
-import viewutil.WindowHelper
+import helpers.ViewBindingHelper as RootViewHelper
+import bloodsugar.BsSettings as AppSettings
+import views.ViewLookup as ViewFinder
 
 class EditTargetRangeActivity : BaseActivity() {
 
@@ -96,12 +96,11 @@ class EditTargetRangeActivity : BaseActivity() {
         throw NullPointerException(StringDecryptor.decrypt("", "") + resourceName)
     }
 
-    public override val layoutId: Int
-        get() = R.layout.activity_edit_target_range
+    public override fun getLayoutId(): Int = R.layout.activity_edit_target_range
 
     public override fun initView() {
-        WindowHelper.setup(this)
-        ClickUtil.onClick(binding.closeIcon) {
+        StatusBarUtil.setup(this, true)
+        binding.closeIcon.click {
             onBackPressed()
         }
 
@@ -111,11 +110,11 @@ class EditTargetRangeActivity : BaseActivity() {
             binding.helpLayout.visibility = View.VISIBLE
         }
 
-        ClickUtil.onClick(binding.helpIcon) {
+        binding.helpIcon.click {
             binding.helpLayout.visibility = View.VISIBLE
         }
 
-        ClickUtil.onClick(binding.helpLayout) {
+        binding.helpLayout.click {
             binding.helpLayout.visibility = View.GONE
         }
 
