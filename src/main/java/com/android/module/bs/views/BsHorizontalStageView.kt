@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.honor.ctss.tjzj.R
 
-import locale.RtlUtils
+import util.RtlUtils
 
 import model.KnowledgeId
 
@@ -149,7 +149,7 @@ internal class BsHorizontalStageView(
     /**
      * 是否是 rtl
      */
-    private var rtl: Boolean = RtlUtils.isRtl(context)
+    private var rtl: Boolean = RtlUtils.isRtl()
 
     /**
      * UI 选定的等级
