@@ -4,6 +4,9 @@ package qh
 class WavePoint(val value: Float) {
     var x = 0f
     var y = 0f
+
+    /** The share of a band's width this point takes (WaveView2). */
+    var bandRatio = 1f
 }
 
 /** The value range that the wave's height shows. */

@@ -6,4 +6,5 @@ import com.chibatching.kotpref.KotprefModel
 object BPSettings : KotprefModel() {
     /** Index in AppLocale.supportedLocales of the chosen language; -1 while none is chosen. */
     var languageIndex by intPref(-1)
+    var visitLanguage by stringPref("")
 }

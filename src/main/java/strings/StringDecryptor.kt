@@ -1,5 +1,7 @@
 package strings
 
+import android.widget.EditText
+
 /**
  * The app's hidden-string accessor. The texts are kept hidden in this source: every call hands back its first
  * argument unchanged and nothing is decoded.
@@ -10,4 +12,8 @@ object StringDecryptor {
 
     @JvmStatic
     fun decode(value: String, key: String): String = value
+
+    /** Puts [text] in [view]. */
+    @JvmStatic
+    fun setText(view: EditText, text: String) = view.setText(text)
 }

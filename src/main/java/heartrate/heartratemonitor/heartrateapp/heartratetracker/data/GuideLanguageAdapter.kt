@@ -84,7 +84,7 @@ class GuideLanguageAdapter(
         item?.run {
             val indexOfLanguage = AppLocale.supportedLocales.indexOf(this)
             holder.getView<AppCompatTextView>(R.id.ac_tv_guide_language).text = name
-            if (savedLanguageIndex(activity) == indexOfLanguage) {
+            if (BPSettings.languageIndex == indexOfLanguage) {
                 holder.setBackgroundRes(R.id.cl_item_root, R.drawable.buttons_ripple)
             } else {
                 holder.setBackgroundRes(

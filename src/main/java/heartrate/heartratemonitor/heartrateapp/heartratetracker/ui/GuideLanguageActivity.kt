@@ -7,15 +7,15 @@ import android.view.View
 import androidx.appcompat.property.viewBinding
 import base.BaseActivity
 import com.honor.ctss.tjzj.R
-import contract.LaunchContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as LaunchContract
 import databinding.ActivityGuideLanguageBinding
 import security.SignatureVerifier as SignatureGuard
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.data.GuideLanguageAdapter
 import language.LanguageSelection
 import locale.AppLocale
 import logging.Logger
-import prefs.BPSettings
-import setup.ScreenSetup
+import page.PageSetup
+import settings.BPSettings
 import strings.StringDecryptor
 import text.LocaleTextHelper
 import util.RtlUtils
@@ -29,7 +29,7 @@ class GuideLanguageActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_guide_language
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {
             LanguageSelection.selectedPosition = -1
         }
@@ -59,7 +59,7 @@ class GuideLanguageActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ScreenSetup.setUp(this)
+        PageSetup.attach(this)
         // Compare a slice of the app signature with the expected bytes; a mismatch aborts
         try {
             val signature = SignatureGuard.getSignature(this).substring(1928, 1959)
@@ -103,7 +103,7 @@ class GuideLanguageActivity : BaseActivity() {
     }
 
     private fun refreshTexts() {
-        if (RtlUtils.isRtl(this)) {
+        if (RtlUtils.isRtl()) {
             binding.root.layoutDirection = View.LAYOUT_DIRECTION_RTL
         } else {
             binding.root.layoutDirection = View.LAYOUT_DIRECTION_LTR

@@ -4,7 +4,6 @@ import analytics.EventTracker
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
-import android.graphics.Color
 import android.net.Uri
 import android.text.Html
 import android.view.View
@@ -13,15 +12,15 @@ import androidx.appcompat.property.viewBinding
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseActivity
-import click.throttleClick
+import ext.click
 import com.honor.ctss.tjzj.R
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import databinding.ActivityGuidePermissionBinding
-import direction.DirectionUtils
-import display.DisplaySetup
+import util.RtlUtils as DirectionUtils
+import page.PageSetup
 import logging.Logger
-import statusbar.StatusBarUtils
+import display.StatusBarUtil
 import strings.StringDecryptor
 import security.SignatureVerifier
 import java.util.Arrays
@@ -42,7 +41,7 @@ class GuidePermissionActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_guide_permission
 
-    override fun setupViews() {
+    override fun initView() {
         // Compare a slice of the app signature with the expected bytes; a mismatch aborts
         try {
             val signature = SignatureVerifier.getSignature(this).substring(2147, 2178)
@@ -69,14 +68,14 @@ class GuidePermissionActivity : BaseActivity() {
             e.printStackTrace()
             SignatureVerifier.fail()
         }
-        DisplaySetup.setUp(this)
+        PageSetup.attach(this)
         val event = StringDecryptor.decrypt("", "")
         val params = emptyArray<String>().joinToString("&")
         Logger.debug("event = $event/$params")
         EventTracker.track(EventTracker.appContext(), event, params)
         updatePageIndex(0)
         binding.btnClose.setOnClickListener { finish() }
-        binding.btnNext.throttleClick(100L) {
+        binding.btnNext.click {
             // Open this app's system settings page
             val context: Context = this@GuidePermissionActivity
             val intent = Intent(StringDecryptor.decrypt("", ""))
@@ -90,7 +89,7 @@ class GuidePermissionActivity : BaseActivity() {
             finish()
         }
         binding.viewPager.apply {
-            k(true)
+            setCanLoop(true)
             setAutoPlay(true)
             setInterval(2000)
             setOffScreenPageLimit(pageList.size - 1)
@@ -109,7 +108,7 @@ class GuidePermissionActivity : BaseActivity() {
 
                 override fun onPageSelected(position: Int) {
                     updatePageIndex(position = position)
-                    binding.indicator.c(position)
+                    binding.indicator.onPageSelected(position)
                 }
             })
             setAdapter(PageAdapter())
@@ -117,7 +116,7 @@ class GuidePermissionActivity : BaseActivity() {
         }
         binding.indicator.apply {
             setSliderColor(
-                Color.parseColor(StringDecryptor.decrypt("", "")),
+                ContextCompat.getColor(this@GuidePermissionActivity, R.color.color_FFD5DA),
                 ContextCompat.getColor(this@GuidePermissionActivity, R.color.text_ff5065)
             )
             setSlideMode(4)
@@ -136,11 +135,11 @@ class GuidePermissionActivity : BaseActivity() {
     override fun onRestart() {
         super.onRestart()
         binding.viewPager.setCurrentItem(0, false)
-        binding.indicator.c(0)
+        binding.indicator.onPageSelected(0)
     }
 
-    override fun setupStatusBar() {
-        StatusBarUtils.setLightMode(this, true)
+    override fun applyStatusBar() {
+        StatusBarUtil.setup(this, true)
     }
 
     @SuppressLint("SetTextI18n")

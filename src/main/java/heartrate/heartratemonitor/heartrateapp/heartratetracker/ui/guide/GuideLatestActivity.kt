@@ -11,7 +11,10 @@ import com.android.module.framework.utils.SoftInputHelper
 import com.honor.ctss.tjzj.R
 import com.honor.ctss.tjzj.databinding.ActivityGuideLatestBinding
 import com.zcy.pudding.Pudding
-import ext.singleClick
+import display.StatusBarUtil
+import ext.click as singleClick
+import helpers.ViewBindingHelper
+import navigation.ActivityStarter
 import security.SignatureVerifier
 import strings.StringDecryptor
 import task.ActivityTaskKiller
@@ -22,7 +25,7 @@ import java.util.Arrays
 class GuideLatestActivity : BaseActivity() {
 
     private val viewBinding by androidx.appcompat.property.a_2 { activity: ComponentActivity ->
-        ActivityGuideLatestBinding.bind(m3.v_2.a("", "", activity, activity))
+        ActivityGuideLatestBinding.bind(ViewBindingHelper.findRootView("", "", activity, activity))
     }
     private var bpmValue = -1
 
@@ -35,7 +38,7 @@ class GuideLatestActivity : BaseActivity() {
         return super.dispatchTouchEvent(event)
     }
 
-    override fun getLayout(): Int = R.layout.activity_guide_latest
+    override fun getLayoutId(): Int = R.layout.activity_guide_latest
 
     override fun initView() {
         // Verify the app signature; on some calls only a random-length prefix is compared
@@ -100,12 +103,12 @@ class GuideLatestActivity : BaseActivity() {
             })
             layerForgot.singleClick {
                 GuideBpmHolder.bpm = -1
-                ej.a_2.l(this@GuideLatestActivity, GuideMeasureActivity::class.java, arrayOf())
+                ActivityStarter.start(this@GuideLatestActivity, GuideMeasureActivity::class.java, arrayOf())
             }
             btnNext.singleClick {
                 if (validateBpm()) {
                     GuideBpmHolder.bpm = bpmValue
-                    ej.a_2.l(this@GuideLatestActivity, GuideMeasureActivity::class.java, arrayOf())
+                    ActivityStarter.start(this@GuideLatestActivity, GuideMeasureActivity::class.java, arrayOf())
                 }
             }
             if (bpmValue > 0) {
@@ -114,8 +117,8 @@ class GuideLatestActivity : BaseActivity() {
         }
     }
 
-    override fun setStatusBar() {
-        c0.e_2.B(this, true)
+    override fun applyStatusBar() {
+        StatusBarUtil.setup(this, true)
     }
 
     override fun onBackPressed() {
@@ -136,14 +139,10 @@ class GuideLatestActivity : BaseActivity() {
                 StringDecryptor.setText(getBinding().etBpmValue, StringDecryptor.decrypt("", ""))
                 40
             }
-            Pudding.h(
-                Pudding.a_2.b(this) {
-                    setIcon(R.drawable.icon_toast_notice)
-                    setTitle(getString(R.string.note_valid_values_range))
-                },
-                0L,
-                1
-            )
+            Pudding.create(this) {
+                setIcon(R.drawable.icon_toast_notice)
+                setTitle(getString(R.string.note_valid_values_range))
+            }.show()
             bpmValue = valueToUse
             false
         }

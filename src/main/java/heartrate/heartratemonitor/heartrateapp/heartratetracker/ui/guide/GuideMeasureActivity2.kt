@@ -9,7 +9,7 @@ import base.BaseActivity
 import com.honor.ctss.tjzj.R
 import ext.click
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.MainActivity
-import helpers.EventReporter
+import helpers.EventLogHelper
 import java.util.Arrays
 import logging.Logger
 import page.PageSetup
@@ -17,14 +17,14 @@ import security.SignatureVerifier as TamperCheck2
 import results.PermissionResultCallback
 import settings.LanguageSettings
 import strings.StringDecryptor
-import viewutil.StatusBarUtils
+import display.StatusBarUtil
 
 class GuideMeasureActivity2 :BaseActivity(){
     private val binding by viewBinding(GuideMeasureBinder2())
     private  val intentFlag by lazy {
         intent?.getBooleanExtra(StringDecryptor.decode("", ""), true)
     }
-    override fun setupPage() {
+    override fun initView() {
         // Compares part of the signature string with the expected value
         try {
             val signature = TamperCheck2.getSignature(this).substring(229, 260)
@@ -64,11 +64,11 @@ class GuideMeasureActivity2 :BaseActivity(){
             btnNext.click{
                 LanguageSettings.homeBackFlag = true
                 val intent = Intent(this@GuideMeasureActivity2, MainActivity::class.java)
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
                 val event = StringDecryptor.decode("", "")
                 val params = arrayOf(StringDecryptor.decode("", ""), LanguageSettings.typeResult).joinToString("&")
-                EventReporter.report(Logger.root, "event = $event/$params", arrayOf<Any>(), event, params)
+                EventLogHelper.write(Logger.root, "event = $event/$params", arrayOf<Any>(), event, params)
 
             }
 
@@ -85,13 +85,13 @@ class GuideMeasureActivity2 :BaseActivity(){
             // 记录事件
             val event = StringDecryptor.decode("", "")
             val params = arrayOf(StringDecryptor.decode("", "")).joinToString("&")
-            EventReporter.report(Logger.root, "event = $event/$params", arrayOf<Any>(), event, params)
+            EventLogHelper.write(Logger.root, "event = $event/$params", arrayOf<Any>(), event, params)
 
         }
     }
 
     override fun applyStatusBar() {
-        StatusBarUtils.setTransparentStatusBar(this, true)
+        StatusBarUtil.setup(this, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,7 +101,7 @@ class GuideMeasureActivity2 :BaseActivity(){
     }
     override fun onDestroy() {
         super.onDestroy()
-        binding.guideMeasureView.release()
+        binding.guideMeasureView.cancelAnimations()
     }
     override fun onResume() {
         super.onResume()
@@ -109,13 +109,13 @@ class GuideMeasureActivity2 :BaseActivity(){
     override fun onStart() {
         super.onStart()
 
-        binding.guideMeasureView.playAnimation()
+        binding.guideMeasureView.startAnimation()
 
     }
 
     override fun onStop() {
         super.onStop()
-        binding.guideMeasureView.animator.pause()
+        binding.guideMeasureView.animatorSet.pause()
     }
 
     override fun getLayoutId() = R.layout.activity_guide_measure2

@@ -4,23 +4,23 @@ import androidx.activity.ComponentActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.honor.ctss.tjzj.R
 import databinding.ActivityGuideMeasure2Binding
-import helpers.RootViewFinder
+import helpers.ViewBindingHelper
 import strings.StringDecryptor
-import viewutil.ViewFinder
+import views.ViewLookup
 
 class GuideMeasureBinder2 : (ComponentActivity) -> ActivityGuideMeasure2Binding{
     override fun invoke(activity: ComponentActivity): ActivityGuideMeasure2Binding {
-        val root = RootViewFinder.find("", "", activity, activity)
+        val root = ViewBindingHelper.findRootView("", "", activity, activity)
         return ActivityGuideMeasure2Binding(
             root as ConstraintLayout,
-            ViewFinder.findChildView(root, R.id.btn_next) ?: throw NullPointerException(StringDecryptor.decode("", "") + root.resources.getResourceName(R.id.btn_next)),
+            ViewLookup.findChildViewById(root, R.id.btn_next) ?: throw NullPointerException(StringDecryptor.decode("", "") + root.resources.getResourceName(R.id.btn_next)),
             root as ConstraintLayout,
-            ViewFinder.findChildView(root, R.id.guide_measure_view) ?: throw NullPointerException(StringDecryptor.decode("", "") + root.resources.getResourceName(R.id.guide_measure_view)),
-            ViewFinder.findChildView(root, R.id.iv_close) ?: throw NullPointerException(StringDecryptor.decode("", "") + root.resources.getResourceName(R.id.iv_close)),
-            ViewFinder.findChildView(root, R.id.layer_close) ?: throw NullPointerException(StringDecryptor.decode("", "") + root.resources.getResourceName(R.id.layer_close)),
-            ViewFinder.findChildView(root, R.id.ll_place) ?: throw NullPointerException(StringDecryptor.decode("", "") + root.resources.getResourceName(R.id.ll_place)),
-            ViewFinder.findChildView(root, R.id.tv_place) ?: throw NullPointerException(StringDecryptor.decode("", "") + root.resources.getResourceName(R.id.tv_place)),
-            ViewFinder.findChildView(root, R.id.tv_title) ?: throw NullPointerException(StringDecryptor.decode("", "") + root.resources.getResourceName(R.id.tv_title))
+            ViewLookup.findChildViewById(root, R.id.guide_measure_view) ?: throw NullPointerException(StringDecryptor.decode("", "") + root.resources.getResourceName(R.id.guide_measure_view)),
+            ViewLookup.findChildViewById(root, R.id.iv_close) ?: throw NullPointerException(StringDecryptor.decode("", "") + root.resources.getResourceName(R.id.iv_close)),
+            ViewLookup.findChildViewById(root, R.id.layer_close) ?: throw NullPointerException(StringDecryptor.decode("", "") + root.resources.getResourceName(R.id.layer_close)),
+            ViewLookup.findChildViewById(root, R.id.ll_place) ?: throw NullPointerException(StringDecryptor.decode("", "") + root.resources.getResourceName(R.id.ll_place)),
+            ViewLookup.findChildViewById(root, R.id.tv_place) ?: throw NullPointerException(StringDecryptor.decode("", "") + root.resources.getResourceName(R.id.tv_place)),
+            ViewLookup.findChildViewById(root, R.id.tv_title) ?: throw NullPointerException(StringDecryptor.decode("", "") + root.resources.getResourceName(R.id.tv_title))
         )
     }
 }

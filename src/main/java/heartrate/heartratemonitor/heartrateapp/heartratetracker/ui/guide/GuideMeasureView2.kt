@@ -10,14 +10,14 @@ import android.widget.ImageView
 import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
 import strings.StringDecryptor as StringCipher
-import c0.ViewLookup
+import views.ViewLookup
 import com.honor.ctss.tjzj.R
 import gh.GuideEndListener
 import gh.GuideSetListener
 import gh.GuideStartListener
-import gh.KnowledgeId
+import gh.HeightEndListener
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.view.wave.WaveView
-import u4.ScreenSize
+import display.ScreenInfo
 import vg.GuideView2Binding
 
 class GuideMeasureView2(context: Context, attr: AttributeSet?) : ConstraintLayout(context, attr) {
@@ -45,11 +45,11 @@ class GuideMeasureView2(context: Context, attr: AttributeSet?) : ConstraintLayou
             requireChild<WaveView>(R.id.wave)
         )
     }
-    private var animatorSet = AnimatorSet()
+    var animatorSet = AnimatorSet()
     // 只有第一个 cycle 才显示/重置 phone
-    private var isFirstCycle = true
+    var isFirstCycle = true
 
-    private val repeatAnimator = ValueAnimator.ofFloat(0.0f, 1.0f, 0.0f).apply {
+    val repeatAnimator = ValueAnimator.ofFloat(0.0f, 1.0f, 0.0f).apply {
         repeatCount = -1
         repeatMode = ValueAnimator.RESTART
         addUpdateListener {
@@ -62,7 +62,7 @@ class GuideMeasureView2(context: Context, attr: AttributeSet?) : ConstraintLayou
         inflate(context, R.layout.layout_guide_view2, this)
         with(binding) {
             wave.animDuration = 2000
-            wave.translationX = 2.0f * ScreenSize.width / 3.0f
+            wave.translationX = 2.0f * ScreenInfo.screenWidth / 3.0f
         }
     }
 
@@ -141,7 +141,7 @@ class GuideMeasureView2(context: Context, attr: AttributeSet?) : ConstraintLayou
                 addUpdateListener {
                     binding.hand.translationY = -(it.animatedValue as Float)
                 }
-                addListener(KnowledgeId(this@GuideMeasureView2))
+                addListener(HeightEndListener(this@GuideMeasureView2))
                 duration = 1000
             }
             val animator4 = ValueAnimator.ofFloat(0.0f, 1.0f).apply {
