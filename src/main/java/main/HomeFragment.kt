@@ -1,5 +1,8 @@
 package main
 
-import androidx.fragment.app.Fragment
+import base.BaseFragment
+import com.honor.ctss.tjzj.R
 
-class HomeFragment : Fragment()
+class HomeFragment : BaseFragment() {
+    override fun getLayoutId(): Int = R.layout.fragment_home
+}

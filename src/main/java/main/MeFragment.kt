@@ -1,5 +1,8 @@
 package main
 
-import androidx.fragment.app.Fragment
+import base.BaseFragment
+import com.honor.ctss.tjzj.R
 
-class MeFragment : Fragment()
+class MeFragment : BaseFragment() {
+    override fun getLayoutId(): Int = R.layout.fragment_me
+}

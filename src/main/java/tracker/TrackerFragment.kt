@@ -1,8 +1,11 @@
 package tracker
 
-import androidx.fragment.app.Fragment
+import base.BaseFragment
+import com.honor.ctss.tjzj.R
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.MainActivity
 
-class TrackerFragment : Fragment(), MainActivity.OnRestartListener {
+class TrackerFragment : BaseFragment(), MainActivity.OnRestartListener {
+    override fun getLayoutId(): Int = R.layout.fragment_tracker
+
     override fun onActivityRestart() {}
 }

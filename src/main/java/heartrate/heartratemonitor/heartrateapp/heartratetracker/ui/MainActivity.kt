@@ -235,7 +235,8 @@ class MainActivity : BaseActivity() {
             if (binding.navView.selectedItemId == it.itemId) {
                 return@setOnNavigationItemSelectedListener false
             }
-            setMeasureButtonVisible(false)
+            setMeasureButtonVisible(it.itemId == R.id.navigation_measure)
+            viewModel.navigateTo(it.itemId)
             return@setOnNavigationItemSelectedListener true
         }
 

@@ -1,0 +1,56 @@
+package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.honor.ctss.tjzj.R
+import main.MeasureFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun MainActivity.shown(): List<String?> {
+        shadowOf(Looper.getMainLooper()).idle()
+        return supportFragmentManager.fragments.filter { !it.isHidden }.map(Fragment::getTag)
+    }
+
+    @Test
+    fun tabsSwitchAndBackReturnsToMeasure() {
+        val main = start()
+        assertEquals(listOf("MeasureFragment"), main.shown())
+        assertEquals("No measurement yet", main.findViewById<TextView>(R.id.tvLastMeasure).text.toString())
+
+        main.binding.navView.selectedItemId = R.id.navigation_info
+        assertEquals(listOf("InfoFragment"), main.shown())
+        assertEquals(View.GONE, main.binding.ivMeasure.visibility)
+
+        main.onBackPressed()
+        assertEquals(listOf("MeasureFragment"), main.shown())
+        assertEquals(View.VISIBLE, main.binding.ivMeasure.visibility)
+        assertFalse(main.isFinishing)
+
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun feedbackResultToasts() {
+        val main = start()
+        main.startActivityForResult(Intent(), 1000)
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivity, Activity.RESULT_OK, null)
+        assertEquals("Thanks for your feedback", ShadowToast.getTextOfLatestToast())
+    }
+}
