@@ -1,5 +1,6 @@
 package util
 
+import android.content.Context
 import android.text.TextUtils
 import java.util.Locale
 
@@ -8,4 +9,9 @@ object RtlUtils {
     @JvmStatic
     fun isRtl(): Boolean =
         TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == android.view.View.LAYOUT_DIRECTION_RTL
+
+    /** True when [context] is laid out right to left. */
+    @JvmStatic
+    fun isRtl(context: Context): Boolean =
+        context.resources.configuration.layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL
 }

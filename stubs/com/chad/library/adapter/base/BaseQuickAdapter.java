@@ -14,7 +14,7 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int HEADER_VIEW = 0x111;
-    private static final int FOOTER_VIEW = 0x333;
+    public static final int FOOTER_VIEW = 0x333;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
@@ -31,6 +31,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout footerLayout;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
+    private RecyclerView recyclerView;
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    protected RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;

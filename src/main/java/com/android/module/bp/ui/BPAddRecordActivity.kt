@@ -22,7 +22,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.honor.ctss.tjzj.R
 import common.GenderTextHelper
 import config.BPSettings
-import config.KnowledgeId
+import knowledge.KnowledgeId
 import config.SyncSettings
 import dialog.ConfirmDialog
 import dialog.InfoDialog

@@ -13,16 +13,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.android.module.framework.adapter.KnowledgeDetailAdapter
 import com.android.module.framework.databinding.ActivityKnowledgeDetailBinding
 import com.honor.ctss.tjzj.R
-import c0.WindowUtils
-import c6.AppLocale
+import display.StatusBarUtil as WindowUtils
+import locale.AppLocale
 import i4.AppBarListener
 import i4.ScrollRunnable
-import j.BaseActivity
+import base.BaseActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import l4.KnowledgeId
+import knowledge.KnowledgeId
 import l4.PushInfo
-import q4.SystemUtils
+import helper.SystemUtils
 import w3.BackClickListener
 
 /**
@@ -31,7 +31,7 @@ import w3.BackClickListener
  */
 class KnowledgeDetailActivity : BaseActivity(), BaseQuickAdapter.OnItemChildClickListener {
     private var defaultKnowledge = KnowledgeId.KNOWLEDGE_04
-    private var knowledge = defaultKnowledge
+    var knowledge = defaultKnowledge
     private var showOriginal = true
     lateinit var mToolbar: Toolbar
     private var adapter: KnowledgeDetailAdapter? = null
@@ -42,7 +42,7 @@ class KnowledgeDetailActivity : BaseActivity(), BaseQuickAdapter.OnItemChildClic
 
     companion object {
         fun start(
-            context: Context, knowledge: KnowledgeId?, list: ArrayList<*>?, position: Int
+            context: Context, knowledge: KnowledgeId?, list: ArrayList<*>? = null, position: Int = 0
         ) {
             // Only the knowledge extra goes into the intent; initData falls back to KNOWLEDGE_04
             // when it is absent.
@@ -63,6 +63,7 @@ class KnowledgeDetailActivity : BaseActivity(), BaseQuickAdapter.OnItemChildClic
         loadContent()
 
         adapter?.setOnItemChildClickListener(this)
+        binding.include.rvKnowledgeDetail.adapter = adapter
     }
 
     override fun initView() {
@@ -91,8 +92,8 @@ class KnowledgeDetailActivity : BaseActivity(), BaseQuickAdapter.OnItemChildClic
         headerImage.setImageResource(knowledge.headerRes)
     }
 
-    override fun setLightStatusBar() {
-        WindowUtils.setLightStatusBar(this, true)
+    override fun applyStatusBar() {
+        WindowUtils.setup(this, true)
     }
 
     override fun onDestroy() {
@@ -105,7 +106,7 @@ class KnowledgeDetailActivity : BaseActivity(), BaseQuickAdapter.OnItemChildClic
         if (view?.id == R.id.cv_knowledge_tip_english || view?.id == R.id.cv_knowledge_tip_translate) {
             showOriginal = !showOriginal
             headerCoverImage.setImageResource(knowledge.coverRes)
-            binding.include.rvKnowledgeDetail.h0(0)
+            binding.include.rvKnowledgeDetail.scrollToPosition(0)
             binding.include.appBarLayout.setExpanded(true)
             mToolbar.title = getString(knowledge.titleRes)
             loadContent()
@@ -124,7 +125,7 @@ class KnowledgeDetailActivity : BaseActivity(), BaseQuickAdapter.OnItemChildClic
             )
         } else {
             SystemUtils.readKnowledgeText(
-                this, knowledge.id, AppLocale.fallback.code, false
+                this, knowledge.id, AppLocale.ENGLISH.locale.language, false
             )
         }
 
@@ -226,7 +227,7 @@ class KnowledgeDetailActivity : BaseActivity(), BaseQuickAdapter.OnItemChildClic
 
             // The translate row sits before the title, making it the first item.
             if (chartEnsure.contains(1) &&
-                AppLocale.currentLocale.language.lowercase(AppLocale.currentLocale) != "en" &&
+                AppLocale.current.language.lowercase(AppLocale.current) != "en" &&
                 !SystemUtils.isDefaultLanguage()
             ) {
                 texts.add(Pair(6, "translate"))

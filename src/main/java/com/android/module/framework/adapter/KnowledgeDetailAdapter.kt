@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import b2.RtlUtils
-import c6.AppLocale
+import util.RtlUtils
+import locale.AppLocale
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.honor.ctss.tjzj.R
 import com.tencent.shadow.core.runtime.ShadowActivity
-import d6.clickNoRepeat
+import ext.click as clickNoRepeat
 import j4.ClickAction
 import l4.PushInfo
-import q4.SystemUtils
+import helper.SystemUtils
 
 /**
  * Each row is a Pair of a row kind (first) and its text (second); convert picks the views to show
@@ -179,7 +179,7 @@ class KnowledgeDetailAdapter(
 
                         "translate" -> {
                             // The text names the current app locale's display language.
-                            holder.setText(R.id.tv_translate, activity.getString(R.string.show_x_translated_by_google, AppLocale.locale.displayLanguage))
+                            holder.setText(R.id.tv_translate, activity.getString(R.string.show_x_translated_by_google, AppLocale.current.displayLanguage))
                             if (isEnglish) {
                                 holder.setGone(R.id.cv_knowledge_tip_english, true)
                                 holder.setText(

@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.honor.ctss.tjzj.R
 import l4.StageType
-import q4.LocaleTextHelper
-import q4.SystemUtils
+import text.LocaleTextHelper
+import helper.SystemUtils
 import java.util.Locale
 
 class TypeDialogAdapter(

@@ -2,6 +2,7 @@ package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.android.module.framework.activity.KnowledgeDetailActivity
 import com.chad.library.adapter.base.BaseViewHolder
 import common.StringDecryptor
 import knowledge.KnowledgeId
@@ -30,5 +31,7 @@ class KnowledgeClickAction(
     private val item: KnowledgeId,
     private val adapter: InfoFragment.KnowledgeAdapter
 ) : () -> Unit {
-    override fun invoke() {}
+    override fun invoke() {
+        KnowledgeDetailActivity.start(fragment.requireActivity(), item, ArrayList(adapter.data), adapter.data.indexOf(item))
+    }
 }

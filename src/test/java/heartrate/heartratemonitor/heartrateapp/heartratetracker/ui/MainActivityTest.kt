@@ -6,8 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.android.module.framework.activity.KnowledgeDetailActivity
 import com.honor.ctss.tjzj.R
-import main.MeasureFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,5 +53,28 @@ class MainActivityTest {
         main.startActivityForResult(Intent(), 1000)
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivity, Activity.RESULT_OK, null)
         assertEquals("Thanks for your feedback", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun allTexts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun articleOpensFromInfoTabAndShowsItsText() {
+        val main = start()
+        main.binding.navView.selectedItemId = R.id.navigation_info
+        main.shown()
+        val groups = main.findViewById<RecyclerView>(R.id.rvList)
+        val firstGroup = groups.getChildAt(0).findViewById<RecyclerView>(R.id.rv_list)
+        firstGroup.getChildAt(0).performClick()
+
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(KnowledgeDetailActivity::class.java.name, opened.component!!.className)
+        val article = Robolectric.buildActivity(KnowledgeDetailActivity::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = allTexts(article.findViewById(R.id.rvKnowledgeDetail))
+        assertTrue(texts.toString(), texts.contains("A short read about Health article 01."))
     }
 }
