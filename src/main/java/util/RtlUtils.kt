@@ -13,4 +13,9 @@ object RtlUtils {
     /** The context reminders are kept through (ReminderStore.setReminders): the application's. */
     @JvmStatic
     fun from(context: Context): Context = context.applicationContext
+
+    /** True when [context] is laid out right to left. */
+    @JvmStatic
+    fun isRtl(context: Context): Boolean =
+        context.resources.configuration.layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL
 }

@@ -17,7 +17,7 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int HEADER_VIEW = 0x111;
-    private static final int FOOTER_VIEW = 0x333;
+    public static final int FOOTER_VIEW = 0x333;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
