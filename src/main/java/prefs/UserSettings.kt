@@ -10,6 +10,9 @@ object UserSettings : KotprefModel() {
     var firstLaunchTime by longPref(0L)
     var promptEnabled by booleanPref(false)
 
+    /** A feature switch; the result screen shows its disclaimer banner when it is on. */
+    var featureEnabled by booleanPref(false)
+
     /** Opens the settings file so later reads are served from memory. */
     fun load() {
         preferences

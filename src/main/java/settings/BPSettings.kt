@@ -6,4 +6,22 @@ import com.chibatching.kotpref.KotprefModel
 object BPSettings : KotprefModel() {
     /** Index in AppLocale.supportedLocales of the chosen language; -1 while none is chosen. */
     var languageIndex by intPref(-1)
+
+    /** True while the result screen is open. */
+    var inResultPage by booleanPref(false)
+
+    /** Measure states seen on the result screen: 1 resting, 2 exercise, 3 both; 0 none yet. */
+    var stateMode by intPref(0)
+    var showRecordTip by booleanPref(true)
+    var showAddTip by booleanPref(true)
+    var recordCount by intPref(0)
+    var unrecordedCount by intPref(0)
+
+    /** The note tags the user can pick for a record. */
+    val noteTags by stringSetPref()
+
+    /** Writes the pending changes to storage now. */
+    fun commitChanges() {
+        preferences.edit().commit()
+    }
 }

@@ -5,10 +5,10 @@ import android.database.sqlite.SQLiteStatement;
 
 import converter.ChartDataConverter;
 
-import dao.BaseDao;
-import dao.ColumnProperty;
-
-import daoconfig.TableConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.HeartRateInfo;
 
@@ -18,67 +18,86 @@ import session.DaoSession;
 
 import strings.StringDecryptor;
 
-public class HeartRateInfoDao extends BaseDao {
+public class HeartRateInfoDao extends AbstractDao<HeartRateInfo, Long> {
     public static final String TABLENAME = StringDecryptor.decrypt("", "");
     public final ChartDataConverter chartDataConverter = new ChartDataConverter();
     public final NotesConverter notesConverter = new NotesConverter(0);
   public static class Properties {
-        public static final ColumnProperty Id;
-    public static final ColumnProperty Bpm;
-    public static final ColumnProperty UpdateTime;
-    public static final ColumnProperty RecordTime;
-    public static final ColumnProperty Age;
-    public static final ColumnProperty Gender;
-    public static final ColumnProperty ChartData;
-    public static final ColumnProperty MeasureState;
-    public static final ColumnProperty Notes;
-    public static final ColumnProperty IsDeleted;
-    public static final ColumnProperty LongBak1;
-    public static final ColumnProperty LongBak2;
-    public static final ColumnProperty LongBak3;
-    public static final ColumnProperty LongBak4;
-    public static final ColumnProperty LongBak5;
-    public static final ColumnProperty StringBak1;
-    public static final ColumnProperty StringBak2;
-    public static final ColumnProperty StringBak3;
-    public static final ColumnProperty StringBak4;
-    public static final ColumnProperty StringBak5;
-    public static final ColumnProperty JsonBack;
+        public static final Property Id;
+    public static final Property Bpm;
+    public static final Property UpdateTime;
+    public static final Property RecordTime;
+    public static final Property Age;
+    public static final Property Gender;
+    public static final Property ChartData;
+    public static final Property MeasureState;
+    public static final Property Notes;
+    public static final Property IsDeleted;
+    public static final Property LongBak1;
+    public static final Property LongBak2;
+    public static final Property LongBak3;
+    public static final Property LongBak4;
+    public static final Property LongBak5;
+    public static final Property StringBak1;
+    public static final Property StringBak2;
+    public static final Property StringBak3;
+    public static final Property StringBak4;
+    public static final Property StringBak5;
+    public static final Property JsonBack;
 
 
           static {
-            Id = new ColumnProperty(0, Long.class, StringDecryptor.decrypt("", ""), true, StringDecryptor.decrypt("", ""));
-            Bpm = new ColumnProperty(1, Integer.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-            UpdateTime = new ColumnProperty(2, Long.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-            RecordTime = new ColumnProperty(3, Long.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-            Age = new ColumnProperty(4, Integer.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-            Gender = new ColumnProperty(5, Integer.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-            ChartData = new ColumnProperty(6, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-            MeasureState = new ColumnProperty(7, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-            Notes = new ColumnProperty(8, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-            IsDeleted = new ColumnProperty(9, Boolean.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-            LongBak1 = new ColumnProperty(10, Long.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-            LongBak2 = new ColumnProperty(11, Long.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-            LongBak3 = new ColumnProperty(12, Long.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-            LongBak4 = new ColumnProperty(13, Long.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-            LongBak5 = new ColumnProperty(14, Long.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-            StringBak1 = new ColumnProperty(15, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-            StringBak2 = new ColumnProperty(16, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-            StringBak3 = new ColumnProperty(17, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-            StringBak4 = new ColumnProperty(18, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-            StringBak5 = new ColumnProperty(19, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-            JsonBack = new ColumnProperty(20, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+            Id = column(0, Long.class, StringDecryptor.decrypt("", ""), true, StringDecryptor.decrypt("", ""));
+            Bpm = column(1, Integer.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+            UpdateTime = column(2, Long.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+            RecordTime = column(3, Long.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+            Age = column(4, Integer.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+            Gender = column(5, Integer.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+            ChartData = column(6, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+            MeasureState = column(7, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+            Notes = column(8, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+            IsDeleted = column(9, Boolean.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+            LongBak1 = column(10, Long.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+            LongBak2 = column(11, Long.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+            LongBak3 = column(12, Long.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+            LongBak4 = column(13, Long.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+            LongBak5 = column(14, Long.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+            StringBak1 = column(15, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+            StringBak2 = column(16, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+            StringBak3 = column(17, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+            StringBak4 = column(18, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+            StringBak5 = column(19, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+            JsonBack = column(20, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
   }
 }
 
 
 
-public HeartRateInfoDao(TableConfig config, DaoSession daoSession) {
+public HeartRateInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
+    /** The table and column names are hidden strings ("" here): a column whose name reads "" is named by its index. */
+    private static Property column(int ordinal, Class<?> type, String name, boolean primaryKey, String columnName) {
+        return new Property(ordinal, type, name, primaryKey, columnName.isEmpty() ? String.valueOf(ordinal) : columnName);
+    }
+
+    /** Creates the table: text columns for strings and the converted lists, integers for the rest. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        StringBuilder sql = new StringBuilder("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"" + TABLENAME + "\" (");
+        for (Property p : new DaoConfig(db, HeartRateInfoDao.class).properties) {
+            sql.append(p.ordinal == 0 ? "\"" : ",\"").append(p.columnName).append("\" ").append(p.type == String.class
+                    ? "TEXT" : p.primaryKey ? "INTEGER PRIMARY KEY" : "INTEGER NOT NULL");
+        }
+        db.execSQL(sql.append(");").toString());
+    }
+
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"" + TABLENAME + "\"");
+    }
+
 @Override
-    public void bindValues(SQLiteStatement stmt, Object o) {
+    public void bindValues(SQLiteStatement stmt, HeartRateInfo o) {
         HeartRateInfo entity = (HeartRateInfo) o;
         stmt.clearBindings();
 
@@ -145,7 +164,7 @@ public HeartRateInfoDao(TableConfig config, DaoSession daoSession) {
     }
 
 @Override
-   public void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, Object o) {
+   public void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, HeartRateInfo o) {
         HeartRateInfo entity = (HeartRateInfo) o;
         stmt.clearBindings();
 
@@ -218,7 +237,7 @@ public HeartRateInfoDao(TableConfig config, DaoSession daoSession) {
     
     
 @Override
-    public Object readEntity(Cursor cursor, int offset) {
+    public HeartRateInfo readEntity(Cursor cursor, int offset) {
         HeartRateInfo entity = new HeartRateInfo(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getInt(offset + 1), // bpm
@@ -246,20 +265,50 @@ public HeartRateInfoDao(TableConfig config, DaoSession daoSession) {
     }
     
 @Override
-    public Object readKey(Cursor cursor, int offset) {
+    public void readEntity(Cursor cursor, HeartRateInfo entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setBpm(cursor.getInt(offset + 1));
+        entity.setUpdateTime(cursor.getLong(offset + 2));
+        entity.setRecordTime(cursor.getLong(offset + 3));
+        entity.setAge(cursor.getInt(offset + 4));
+        entity.setGender(cursor.getInt(offset + 5));
+        entity.setChartData(cursor.isNull(offset + 6) ? null : chartDataConverter.convertToEntityProperty(cursor.getString(offset + 6)));
+        entity.setMeasureState(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setNotes(cursor.isNull(offset + 8) ? null : notesConverter.convertToEntityProperty(cursor.getString(offset + 8)));
+        entity.setIsDeleted(cursor.getShort(offset + 9) != 0);
+        entity.setLongBak1(cursor.getLong(offset + 10));
+        entity.setLongBak2(cursor.getLong(offset + 11));
+        entity.setLongBak3(cursor.getLong(offset + 12));
+        entity.setLongBak4(cursor.getLong(offset + 13));
+        entity.setLongBak5(cursor.getLong(offset + 14));
+        entity.setStringBak1(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setStringBak2(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setStringBak3(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
+        entity.setStringBak4(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setStringBak5(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
+        entity.setJsonBack(cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20));
+    }
+
+@Override
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
     
 @Override
-    public Object updateKeyAfterInsert(Object o, long rowId) {
+    public Long updateKeyAfterInsert(HeartRateInfo o, long rowId) {
         HeartRateInfo entity = (HeartRateInfo) o;
         entity.setId(rowId);
         return rowId;
     }
     
 @Override
-    public Object getKey(Object o) {
+    public Long getKey(HeartRateInfo o) {
         HeartRateInfo entity = (HeartRateInfo) o;
         return entity != null ? entity.getId() : null;
+    }
+
+    @Override
+    public boolean hasKey(HeartRateInfo entity) {
+        return entity.getId() != null;
     }
 }

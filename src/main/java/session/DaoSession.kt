@@ -1,0 +1,22 @@
+package session
+
+import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.HeartRateInfo
+import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.gen.HeartRateInfoDao
+import org.greenrobot.greendao.AbstractDao
+import org.greenrobot.greendao.AbstractDaoSession
+import org.greenrobot.greendao.database.Database
+import org.greenrobot.greendao.identityscope.IdentityScopeType
+import org.greenrobot.greendao.internal.DaoConfig
+
+/** The database session: one DAO per entity. */
+class DaoSession(
+    db: Database, type: IdentityScopeType, daoConfigMap: Map<Class<out AbstractDao<*, *>>, DaoConfig>
+) : AbstractDaoSession(db) {
+    val heartRateInfoDao = HeartRateInfoDao(daoConfigMap.getValue(HeartRateInfoDao::class.java).clone().also {
+        it.initIdentityScope(type)
+    }, this)
+
+    init {
+        registerDao(HeartRateInfo::class.java, heartRateInfoDao)
+    }
+}
