@@ -1,11 +1,17 @@
 package settings
 
 import com.chibatching.kotpref.KotprefModel
+import prefs.UserSettings
 
 /** The user's app settings. */
 object BPSettings : KotprefModel() {
     /** Index in AppLocale.supportedLocales of the chosen language; -1 while none is chosen. */
     var languageIndex by intPref(-1)
+
+    /** The user's profile, kept in UserSettings. */
+    var age by UserSettings::age
+    var gender by UserSettings::gender
+    var measureState by UserSettings::measureState
 
     /** True while the result screen is open. */
     var inResultPage by booleanPref(false)

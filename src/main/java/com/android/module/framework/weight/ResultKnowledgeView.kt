@@ -15,10 +15,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.honor.ctss.tjzj.R
 import databinding.ResultKnowledgeViewBinding
-import extension.clickWithDelay
+import ext.click as clickWithDelay
 import knowledge.KnowledgeId
-import utils.SystemUtils
-import views.KnowledgeItemDecoration
+import helper.SystemUtils
+import decoration.KnowledgeItemDecoration
 import views.KnowledgeScrollListener
 import views.ReadMoreClick
 
@@ -37,7 +37,7 @@ class ResultKnowledgeView(
     /**
      * 知识卡片 全部数据
      */
-    var showCardKnowledgeList: List<KnowledgeId>? = null
+    var showCardKnowledgeList: MutableList<KnowledgeId?>? = null
 
     /**
      * 当前被选中的知识卡片索引
@@ -46,36 +46,34 @@ class ResultKnowledgeView(
 
     /**
      * Sets up a horizontal list whose decoration has zero padding; spacing comes only from
-     * dividerSize and itemSpace.
+     * dividerHeight and itemSpace.
      */
     init {
         val dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.dp_20)
         binding.rvList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         val spaceSize = context.resources.getDimensionPixelSize(R.dimen.dp_15)
         val itemDecoration = KnowledgeItemDecoration(null)
-        itemDecoration.paddingLeft = 0
-        itemDecoration.paddingTop = 0
-        itemDecoration.paddingRight = 0
-        itemDecoration.paddingBottom = 0
-        itemDecoration.paddingStart = 0
-        itemDecoration.paddingEnd = 0
+        itemDecoration.leftSpace = 0
+        itemDecoration.topSpace = 0
+        itemDecoration.rightSpace = 0
+        itemDecoration.bottomSpace = 0
         // A non-zero divider colour is forced to 0, and the paint is created if missing, so the
         // divider draws nothing visible.
         if (itemDecoration.dividerColor != 0) {
             itemDecoration.dividerColor = 0
-            if (itemDecoration.dividerPaint == null) {
-                itemDecoration.dividerPaint = Paint().apply { isAntiAlias = true }
+            if (itemDecoration.paint == null) {
+                itemDecoration.paint = Paint().apply { isAntiAlias = true }
             }
-            itemDecoration.dividerPaint?.color = itemDecoration.dividerColor
+            itemDecoration.paint?.color = itemDecoration.dividerColor
         }
         // The divider size uses dp_15 and the item space uses dp_20; these are two separate gaps.
-        itemDecoration.dividerSize = spaceSize
+        itemDecoration.dividerHeight = spaceSize
         itemDecoration.dividerDrawable = null
         itemDecoration.itemSpace = dimensionPixelSize
         binding.rvList.addItemDecoration(itemDecoration)
         binding.rvList.adapter = madapter
         binding.rvList.addOnScrollListener(KnowledgeScrollListener(this))
-        binding.readMore.clickWithDelay(click = ReadMoreClick(this))
+        binding.readMore.clickWithDelay(ReadMoreClick(this))
     }
 
     val recyclerview: RecyclerView
@@ -85,20 +83,20 @@ class ResultKnowledgeView(
      * Reflects the adapter's current list, which only showData changes; showCardKnowledgeList is
      * not read here.
      */
-    val data: List<KnowledgeId>
+    val data: List<KnowledgeId?>
         get() = madapter.data
 
     /**
      * selectedIndex is stored as given and is not checked against the list size. An empty list
      * shows no cards.
      */
-    fun showData(list: List<KnowledgeId>, selectedIndex: Int) {
+    fun showData(list: List<KnowledgeId?>, selectedIndex: Int) {
         this.selectedIndex = selectedIndex
         madapter.setNewData(list)
     }
 
-    inner class KnowledgeAdapter(list: List<KnowledgeId>) :
-        BaseQuickAdapter<KnowledgeId,
+    inner class KnowledgeAdapter(list: List<KnowledgeId?>) :
+        BaseQuickAdapter<KnowledgeId?,
                 BaseViewHolder>(
             R.layout.item_result_knowledge, list,
         ) {
@@ -107,7 +105,7 @@ class ResultKnowledgeView(
          */
         override fun convert(holder: BaseViewHolder, item: KnowledgeId?) {
             item?.let { knowledge ->
-                holder.setImageResource(R.id.iv_thumb, knowledge.imageRes())
+                holder.setImageResource(R.id.iv_thumb, knowledge.getThumb())
                 holder.getView<TextView>(R.id.tv_title).apply {
                     // Negative extra spacing pulls the title lines dp_2 closer together; the
                     // multiplier 1.0 leaves the base spacing unchanged.
@@ -115,16 +113,16 @@ class ResultKnowledgeView(
                     text = context.getString(knowledge.getTitle())
                 }
                 holder.getView<TextView>(R.id.tv_desc).text =
-                    SystemUtils.forceShowMostLines(
+                    SystemUtils.buildDesc(
                         context,
-                        knowledge.detail, SystemUtils.defaultMostLines(), false
+                        knowledge.descKey, SystemUtils.getSourceTag(), false
                     )
                 // 添加点击事件
-                holder.itemView.clickWithDelay(click = KnowledgeItemClick(this@ResultKnowledgeView, knowledge))
+                holder.itemView.clickWithDelay(KnowledgeItemClick(this@ResultKnowledgeView, knowledge))
                 val thumb = holder.getView<ImageView>(R.id.iv_thumb)
                 // In RTL, a negative end margin lets the thumbnail hang past the card's end edge.
                 // LTR leaves the inflated margin untouched.
-                if (isRtl()) {
+                if (rtl) {
                     val layoutParams = thumb.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.marginEnd = -getResources().getDimensionPixelOffset(R.dimen.dp_25)
                     thumb.layoutParams = layoutParams
@@ -133,5 +131,5 @@ class ResultKnowledgeView(
         }
     }
 
-    var onItemClickListener: ((knowledge: KnowledgeId) -> Unit)? = null
+    var onItemClickListener: ((knowledge: KnowledgeId?) -> Unit)? = null
 }

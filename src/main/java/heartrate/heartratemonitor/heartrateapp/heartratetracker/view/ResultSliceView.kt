@@ -11,17 +11,17 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 
-import androidx.fragment.app.a1_2
+import androidx.core.graphics.drawable.toBitmap
 
 import com.honor.ctss.tjzj.R
 
 import gh.HeightUpdateListener
 
-import i0.ResourcesCompat
+import androidx.core.content.res.ResourcesCompat
 
-import t4.RateLevel
+import model.IntervalItem as RateLevel
 
-import u4.ScreenMetrics
+import display.ScreenInfo as ScreenMetrics
 
 class ResultSliceView(context: Context, attrs: AttributeSet?): View(context, attrs) {
     var data: List<RateLevel>? = null
@@ -76,7 +76,7 @@ class ResultSliceView(context: Context, attrs: AttributeSet?): View(context, att
         backgroundRes ?: return
         if (backgroundBitmap == null) backgroundBitmap =
             resources.getDrawable(backgroundRes!!, null)?.let {
-                a1_2.m(it, width, sliceHeightValue.toInt(), null, 4)
+                it.toBitmap(width, sliceHeightValue.toInt())
             }
         canvas.save()
         backgroundBitmap!!.let {
@@ -123,7 +123,7 @@ class ResultSliceView(context: Context, attrs: AttributeSet?): View(context, att
         backgroundRes = resId
         if (width > 0 && height > 0) backgroundBitmap =
             resources.getDrawable(backgroundRes!!, null)?.let {
-                a1_2.m(it, width, sliceHeightValue.toInt(), null, 4)
+                it.toBitmap(width, sliceHeightValue.toInt())
             }
         invalidate()
     }

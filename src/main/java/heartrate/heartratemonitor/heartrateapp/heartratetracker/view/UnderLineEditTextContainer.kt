@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import strings.StringDecryptor
 import com.honor.ctss.tjzj.R
-import f0.a_2
+import androidx.core.graphics.ColorUtils
 import oh.ContainerFocusListener
 import oh.InnerFocusListener
 
@@ -27,7 +27,7 @@ class UnderLineEditTextContainer(context: Context, attributeSet: AttributeSet) :
     }
 
     init {
-        linePaint.color = a_2.n(Color.WHITE, 204)
+        linePaint.color = ColorUtils.setAlphaComponent(Color.WHITE, 204)
         this.setWillNotDraw(false)
         linePaint.strokeWidth = 2f
         lineOffset = resources.getDimension(R.dimen.dp_13)

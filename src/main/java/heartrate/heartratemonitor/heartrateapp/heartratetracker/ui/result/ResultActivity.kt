@@ -1,6 +1,5 @@
 package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.result
 
-import analytics.EventLogger
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -19,22 +18,20 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseActivity
 import cache.DataCache
-import clickext.setOnThrottleClick
-import com.android.module.framework.activity.KnowledgeDetailActivity
+import ext.click as setOnThrottleClick
 import com.android.module.framework.adapter.NotesAdapter
 import com.android.module.framework.utils.SoftInputHelper
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.honor.ctss.tjzj.R
 import common.isNotNullOrEmpty
-import common.setLightStatusBar
-import config.ConfigHelper
+import config.RemoteConfig as ConfigHelper
 import core.StringDecryptor
 import databinding.ItemBpmIntervalBinding
 import databinding.ResultViewHolder
 import decoration.KnowledgeItemDecoration
 import dialog.AgeDialog
-import dialog.ConfirmDialog
+import common.ConfirmDialog
 import dialog.GenderDialog
 import dialog.NotesPickerDialog
 import event.EventCenter
@@ -49,28 +46,31 @@ import ext.stateText
 import guide.GuideDialog
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.adapter.IntervalAdapter
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.HeartRateInfo
-import helper.KeyboardHelper
+import helpers.EventLogHelper as EventLogger
+import util.KeyboardUtils as KeyboardHelper
 import helper.ResultRecord
 import helper.ResultRecordStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import logging.Logger
+import navigation.ActivityStarter
 import notes.NoteIcons
 import picker.DateTimePickerDialog
-import repository.HeartRateRepository
+import data.HeartRateRepository
 import security.SignatureVerifier as SignatureChecker
 import settings.BPSettings
-import settings.KnowledgeId
+import knowledge.KnowledgeId
 import settings.MeasureStateType
 import state.MeasureStateDialog
-import statusbar.StatusBarHelper
+import display.StatusBarUtil as StatusBarHelper
 import time.TimeFormatter
-import toast.Toaster
-import user.UserSettings
+import toast.ToastUtils as Toaster
+import prefs.UserSettings
 import util.LocaleTextHelper
-import util.SystemUtils
-import viewext.clickWithTrigger
+import util.RtlUtils as SystemUtils
+import ext.click as clickWithTrigger
 import viewext.isVisibleOnScreen
 import viewext.underline
 
@@ -169,7 +169,7 @@ class ResultActivity : BaseActivity() {
 
     override
 
-    fun initData(savedInstanceState: Bundle?) {
+    fun initView(savedInstanceState: Bundle?) {
         if (heartRate == null) {
             heartRate = intent.getSerializableExtra(StringDecryptor.decrypt("", "")) as? HeartRateInfo
         }
@@ -216,13 +216,14 @@ class ResultActivity : BaseActivity() {
         if (hasData || !isNewRecord) {
             savedHeartRate = heartRate?.duplicate()
         }
+        // the views show the record, so they are set up once it is read
+        initView()
     }
 
     override
 
     fun initView() {
         BPSettings.inResultPage = true
-        BPSettings.stateMode = 0
         if ((isNewRecord || !hasData) && BPSettings.showRecordTip) {
             BPSettings.showRecordTip = false
         }
@@ -242,7 +243,7 @@ class ResultActivity : BaseActivity() {
         }
         binding.cardView.apply {
             val layoutParams = layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.C = -resources.getDimensionPixelOffset(R.dimen.dp_4)
+            layoutParams.topMargin = -resources.getDimensionPixelOffset(R.dimen.dp_4)
             this.layoutParams = layoutParams
         }
         binding.etBpm.setText(if (isNewRecord) null else heartRate?.bpm.toString())
@@ -290,9 +291,9 @@ class ResultActivity : BaseActivity() {
         binding.etBpm.isEnabled = isEditable
         binding.ivEdit.visibility = if (isEditable) View.VISIBLE else View.GONE
         if (isEditable) {
-            binding.bpmContainer.addListener {
+            binding.bpmContainer.focusListeners.add(View.OnFocusChangeListener { _, _ ->
                 refreshSaveState()
-            }
+            })
             binding.bpmLayout.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
                     binding.etBpm.requestFocus()
@@ -306,6 +307,8 @@ class ResultActivity : BaseActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 setSaveTextColor(!s.isNullOrEmpty())
+                heartRate?.bpm = s?.toString()?.toIntOrNull() ?: 0
+                updateIntervalViews()
             }
         })
         if (isNewRecord) {
@@ -387,10 +390,10 @@ class ResultActivity : BaseActivity() {
         binding.tvDiscard.clickWithTrigger {
             ConfirmDialog(
                 context = this,
-                titleId = R.string.do_you_want_to_discard,
-                posId = R.string.discard,
-                negId = R.string.cancel,
-                posAction = { finish() }
+                titleRes = R.string.do_you_want_to_discard,
+                positiveRes = R.string.discard,
+                negativeRes = R.string.cancel,
+                onPositive = { finish() }
             ).show()
         }
 
@@ -401,10 +404,10 @@ class ResultActivity : BaseActivity() {
         binding.tvDelete.clickWithTrigger {
             ConfirmDialog(
                 context = this,
-                titleId = R.string.delete_tip_1,
-                posId = R.string.delete,
-                negId = R.string.cancel,
-                posAction = {
+                titleRes = R.string.delete_tip_1,
+                positiveRes = R.string.delete,
+                negativeRes = R.string.cancel,
+                onPositive = {
                     lifecycleScope.launch {
                         heartRate?.let { HeartRateRepository.delete(it) }
                         finish()
@@ -418,7 +421,7 @@ class ResultActivity : BaseActivity() {
             val startValue = !it.isSelected
             it.animate().rotation(if (startValue) degrees else 0f).setDuration(500).start()
             it.isSelected = startValue
-            binding.sliceView.expand(it.isSelected)
+            binding.sliceView.animateHeight(it.isSelected)
             val intervals = heartRate?.intervalList()
             StringDecryptor.animateExpand(
                 binding.rvInterval, it.isSelected, intervals!!.size,
@@ -447,7 +450,7 @@ class ResultActivity : BaseActivity() {
             ResultRecordStore.records.add(ResultRecord(it.gender, it.age, it.isResting(), it.bpm))
         }
 
-        binding.knowledgeView.onItemClick = {
+        binding.knowledgeView.onItemClickListener = {
             if (it == null) {
                 finishOrReset(true, true)
             } else {
@@ -458,7 +461,7 @@ class ResultActivity : BaseActivity() {
                     StringDecryptor.decrypt("", ""),
                     StringDecryptor.decrypt("", "") + it.id
                 ).joinToString("&")
-                EventLogger.log(lj.a_2.c, "event = $key/$value", arrayOf(), key, value)
+                EventLogger.write(Logger.tree, "event = $key/$value", arrayOf(), key, value)
             }
         }
 
@@ -467,7 +470,7 @@ class ResultActivity : BaseActivity() {
             binding.knowledgeView.visibility = View.VISIBLE
             val list = heartRate?.let { it.knowledgeList(this) }.let { if (it == null) ArrayList() else it }
             knowledgeList = list
-            binding.knowledgeView.setData(list, 0)
+            binding.knowledgeView.showData(list, 0)
         } else {
             binding.knowledgeView.visibility = View.GONE
         }
@@ -486,7 +489,7 @@ class ResultActivity : BaseActivity() {
                 }
             }
         })
-        binding.knowledgeView.setShowCardKnowledgeList(cardKnowledgeList)
+        binding.knowledgeView.showCardKnowledgeList = cardKnowledgeList
         if (!isNewRecord && !hasData) {
             logEvent(StringDecryptor.decrypt("", ""))
         }
@@ -548,7 +551,7 @@ class ResultActivity : BaseActivity() {
 
     fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         try {
-            KeyboardHelper.hideSoftInputOnTouchOutside(this, ev)
+            KeyboardHelper.hideOnTouchOutside(this, ev)
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
@@ -557,7 +560,7 @@ class ResultActivity : BaseActivity() {
 
     override
 
-    fun initWindow() {
+    fun applyStatusBar() {
         // 校验签名，不一致时终止
         try {
             val signature = SignatureChecker.getSignature(this).substring(1420, 1451)
@@ -577,8 +580,7 @@ class ResultActivity : BaseActivity() {
             e.printStackTrace()
             SignatureChecker.fail()
         }
-        StatusBarHelper.setup(this)
-        setLightStatusBar(true)
+        StatusBarHelper.setup(this, true)
     }
 
 
@@ -638,7 +640,7 @@ class ResultActivity : BaseActivity() {
             binding.rvNotes.visibility = View.VISIBLE
             if (binding.rvNotes.layoutManager == null) {
                 binding.rvNotes.layoutManager =
-                    FlexboxLayoutManager(this).apply { u1(FlexDirection.ROW) }
+                    FlexboxLayoutManager(this).apply { flexDirection = FlexDirection.ROW }
                 binding.rvNotes.adapter = NotesAdapter(notes?.map {
                     "#" + LocaleTextHelper.getNoteText(it, this) + " "
                 }?.toMutableList())
@@ -663,7 +665,8 @@ class ResultActivity : BaseActivity() {
         val heartRates = heartRate!!.intervalList()
         intervalAdapter.setNewData(heartRates)
         binding.sliceView.setBg(if (heartRate!!.isResting()) R.drawable.img_zone_resting else R.drawable.img_zone_exercise)
-        binding.sliceView.setData(heartRates, heartRate!!.bpm)
+        binding.sliceView.data = heartRates
+        binding.sliceView.selectedIndex = heartRate!!.bpm
         if (heartRate!!.bpm != 0) {
             val interval = heartRates.firstOrNull {
                 it.min <= heartRate!!.bpm && heartRate!!.bpm <= it.max
@@ -704,7 +707,7 @@ class ResultActivity : BaseActivity() {
             binding.knowledgeView.visibility = if (heartRate?.bpm != 0) View.VISIBLE else View.GONE
             if ((heartRate?.bpm ?: 0) > 0) {
                 knowledgeList = heartRate?.knowledgeList(this)
-                binding.knowledgeView.setData(knowledgeList ?: ArrayList(), 0)
+                binding.knowledgeView.showData(knowledgeList ?: ArrayList(), 0)
             }
         }
         val current = heartRate
@@ -771,8 +774,8 @@ class ResultActivity : BaseActivity() {
     private fun finishOrNavigate(saveOrNot: Boolean, goKnowledge: Boolean) {
         if (saveOrNot) {
             if (goKnowledge) {
-                EventCenter.get().post(StringDecryptor.decrypt("", ""))
-                EventCenter.get().post(StringDecryptor.decrypt("", ""))
+                EventCenter.getInstance().post(StringDecryptor.decrypt("", ""))
+                EventCenter.getInstance().post(StringDecryptor.decrypt("", ""))
                 finish()
             } else {
                 binding.tvSave.text = getString(R.string.done)
@@ -780,7 +783,8 @@ class ResultActivity : BaseActivity() {
                 isNewRecord = false
                 hasData = true
                 savedHeartRate = heartRate?.duplicate()
-                KnowledgeDetailActivity.start(this, selectedKnowledge)
+                startActivity(Intent().setClassName(this, "com.android.module.framework.activity.KnowledgeDetailActivity")
+                    .putExtra("knowledge", selectedKnowledge))
             }
 
         } else {
@@ -806,7 +810,7 @@ class ResultActivity : BaseActivity() {
     private fun saveRecord(saveOrNot: Boolean, goKnowledge: Boolean) {
         if (binding.etBpm.text.isEmpty()) {
             Toaster.show(
-                this, R.string.note_valid_values_range)
+                this, getString(R.string.note_valid_values_range))
             return
         }
         val isNewState = isNewRecord || !hasData
@@ -833,20 +837,20 @@ class ResultActivity : BaseActivity() {
                 BPSettings.recordCount = BPSettings.recordCount + 1
                 BPSettings.unrecordedCount = 0
             }
-            EventCenter.get().post(StringDecryptor.decrypt("", ""))
+            EventCenter.getInstance().post(StringDecryptor.decrypt("", ""))
             setResult(Activity.RESULT_OK, Intent().putExtra(StringDecryptor.decrypt("", ""), isNewState))
             val key = if (isNewRecord) StringDecryptor.decrypt("", "") else null
             if (key != null) {
                 logEvent(key)
             }
             if (isNewState) {
-                EventCenter.get().post("new_data_save", !isNewRecord)
-                EventCenter.get().post("ADD_DATA_NOTIFITY")
+                EventCenter.getInstance().post("new_data_save", !isNewRecord)
+                EventCenter.getInstance().post("ADD_DATA_NOTIFITY")
                 BPSettings.showAddTip = false
                 BPSettings.showRecordTip = false
             }
             finishOrNavigate(saveOrNot, goKnowledge)
-            EventCenter.get().post("data_changed")
+            EventCenter.getInstance().post("data_changed")
         }
     }
 
@@ -855,12 +859,12 @@ class ResultActivity : BaseActivity() {
     ) {
         ConfirmDialog(
             context = this,
-            titleId = if (isNewActivity) R.string.unsaved_changes else R.string.save_editing_ask,
-            messageId = if (isNewActivity) R.string.do_you_want_to_save_before_going_on else null,
-            posId = R.string.save,
-            negId = if (isNewActivity) R.string.dont_save else R.string.discard,
-            posAction = { finishWithSave(isNewActivity, goInterval) },
-            negAction = {
+            titleRes = if (isNewActivity) R.string.unsaved_changes else R.string.save_editing_ask,
+            messageRes = if (isNewActivity) R.string.do_you_want_to_save_before_going_on else null,
+            positiveRes = R.string.save,
+            negativeRes = if (isNewActivity) R.string.dont_save else R.string.discard,
+            onPositive = { finishWithSave(isNewActivity, goInterval) },
+            onNegative = {
                 if (fromUserInteraction) {
                     finish()
                 } else {
@@ -889,7 +893,7 @@ class ResultActivity : BaseActivity() {
                 gender
             )
             val value = values.joinToString(StringDecryptor.decrypt("", ""))
-            EventLogger.log(lj.a_2.c, "event = $key/$value", arrayOf(), key, value)
+            EventLogger.write(Logger.tree, "event = $key/$value", arrayOf(), key, value)
         }
     }
 
@@ -902,7 +906,7 @@ class ResultActivity : BaseActivity() {
         val KEY_LAYER_VISIBLE = StringDecryptor.decrypt("", "")
 
         fun launch(context: Context, heartRateInfo: HeartRateInfo? = null) {
-            ej.a_2.l(
+            ActivityStarter.start(
                 context,
                 ResultActivity::class.java,
                 arrayOf<Pair<String, Any?>>(Pair(StringDecryptor.decrypt("", ""), heartRateInfo))

@@ -1,0 +1,3 @@
+package common
+
+fun Collection<*>?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
