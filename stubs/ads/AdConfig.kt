@@ -5,4 +5,6 @@ import com.chibatching.kotpref.KotprefModel
 
 object AdConfig : KotprefModel() {
     var enabled by booleanPref(true)
+    var skipSplashAd by booleanPref(false)
+    var skipGuideAd by booleanPref(false)
 }

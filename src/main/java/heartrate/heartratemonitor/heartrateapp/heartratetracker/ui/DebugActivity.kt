@@ -13,9 +13,12 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 
+import android.content.Intent
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import androidx.core.lg.sync.SyncStatus
+import androidx.core.os.ConfigurationCompat as ConfigurationLocales
 
-import appenv.AppContextHolder
+import common.AppContext as AppContextHolder
 import appenv.NetworkUtils
 
 import base.BaseActivity
@@ -25,8 +28,10 @@ import com.peppa.widget.setting.view.ContainerView
 
 import common.AppUtils
 
-import coroutine.CoroutineJob
-import coroutine.GlobalCoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.launch
 
 import debugactions.ClearGoogleDataCallback
 import debugactions.MeasureDialogDismissListener
@@ -38,22 +43,14 @@ import debugdialog.LowMemoryConfirmListener
 import debugdialog.LowMemoryDismissListener
 
 import dialogs.ActionClickListener
-import dialogs.ConfirmDialog
+import common.ConfirmDialog
 
-import dispatcher.MainDispatcherHolder
-
-import display.ScreenMetrics
-
-import extensions.CommonExtensions
-
-import fonts.FontLoader
+import display.StatusBarUtil
 
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.debug.DebugABActivity
 
 import java.util.ArrayList
 import java.util.Locale
-
-import localecompat.ConfigurationLocales
 
 import measure.FirstMeasureDialog
 import measure.MeasureDialog
@@ -62,7 +59,7 @@ import navigationbar.NavigationBarHelper
 
 import notification.ReminderNotifier
 
-import remoteconfig.RemoteConfigStore
+import config.RemoteConfig as RemoteConfigStore
 
 import remotedata.DeleteRemoteDataTask
 import remotedata.RemoteDataCleaner
@@ -75,8 +72,6 @@ import settingmodel.TextRowDescriptor
 
 import settings.DebugSettings
 
-import statusbar.StatusBarHelper
-
 import strings.StringDecryptor
 
 import syncerror.NetworkUnavailableException
@@ -88,7 +83,7 @@ import syncui.SyncDataDialog
 import tasks.ActivityTask
 
 import userprefs.MeasurePrefs
-import userprefs.PurchasePrefs
+import account.AccountState as PurchasePrefs
 
 class DebugActivity : BaseActivity(), SettingItemListener {
 
@@ -103,16 +98,16 @@ class DebugActivity : BaseActivity(), SettingItemListener {
         return R.layout.activity_debug
     }
 
-    override fun setupDebugList() {
+    override fun initView() {
         AppUtils.initActivity(this)
-        StatusBarHelper.setup(this)
+        StatusBarUtil.setup(this, true)
 
         NavigationBarHelper.setup(this)
 
         println(Build.MODEL)
         println(Build.BRAND)
-        println(StringDecryptor.decrypt("", "") + ScreenMetrics.widthPixels)
-        println(StringDecryptor.decrypt("", "") + ScreenMetrics.widthPixels.toFloat() / ScreenMetrics.density)
+        println(StringDecryptor.decrypt("", "") + resources.displayMetrics.widthPixels)
+        println(StringDecryptor.decrypt("", "") + resources.displayMetrics.widthPixels.toFloat() / resources.displayMetrics.density)
         println(StringDecryptor.decrypt("", "") +
                 AppContextHolder.get().getResources().getDimensionPixelOffset(R.dimen.dp_700))
         println(StringDecryptor.decrypt("", "") +
@@ -153,8 +148,8 @@ class DebugActivity : BaseActivity(), SettingItemListener {
             } else {
                 try {
                     val locales = ConfigurationLocales.getLocales(Resources.getSystem().configuration)
-                    if (locales.localeList.size() > 0) {
-                        country_code = locales.localeList.get(0).country
+                    if (locales.size() > 0) {
+                        country_code = locales.get(0)?.country
                         if (TextUtils.isEmpty(country_code)) {
                             country_code = ""
                         }
@@ -317,21 +312,21 @@ class DebugActivity : BaseActivity(), SettingItemListener {
                 containerView.updateRow(id, entry)
             }
             R.id.debug_ab -> {
-                CommonExtensions.startActivity(this, DebugABActivity::class.java)
+                startActivity(Intent(this, DebugABActivity::class.java))
             }
 
             R.id.debug_ad_set -> {
-                CommonExtensions.startActivity(this, DebugAdActivity::class.java)
+                startActivity(Intent(this, DebugAdActivity::class.java))
             }
 
             R.id.debug_remove_remote_data -> {
                 if (AppUtils.isUserLoggedIn()) {
                     var callback: RemoteDataCleaner.Callback = RemoveRemoteDataCallback(this)
                     if (!NetworkUtils.isNetworkAvailable(this)) {
-                        SyncStateStore.status.post(SyncStatus(3, 0L, 2, null))
-                        callback.onFailure(NetworkUnavailableException(null, 1))
+                        SyncStateStore.status.post(SyncStatus(3))
+                        callback.onFailure(NetworkUnavailableException())
                     } else if (!AppUtils.isUserLoggedIn()) {
-                        SyncStateStore.status.post(SyncStatus(3, 0L, 2, null))
+                        SyncStateStore.status.post(SyncStatus(3))
                         callback.onFailure(RemoteDeleteException("can't delete without a login user"))
                     } else {
                         // Cancel a running delete before starting a new one
@@ -339,8 +334,8 @@ class DebugActivity : BaseActivity(), SettingItemListener {
                         if (previousJob != null) {
                             previousJob.cancel(null)
                         }
-                        RemoteDataCleaner.deleteJob = CommonExtensions.launchJob(GlobalCoroutineScope.INSTANCE,
-                                MainDispatcherHolder.dispatcher, 0, DeleteRemoteDataTask(callback, null), 2, null)
+                        RemoteDataCleaner.deleteJob = GlobalScope.launch(Dispatchers.Main,
+                                block = DeleteRemoteDataTask(callback))
                     }
                 }
             }
@@ -349,26 +344,26 @@ class DebugActivity : BaseActivity(), SettingItemListener {
 
                 var callback: RemoteDataCleaner.Callback = ClearGoogleDataCallback(this)
                 if (!NetworkUtils.isNetworkAvailable(this)) {
-                    SyncStateStore.status.post(SyncStatus(3, 0L, 2, null))
-                    callback.onFailure(NetworkUnavailableException(null, 1))
+                    SyncStateStore.status.post(SyncStatus(3))
+                    callback.onFailure(NetworkUnavailableException())
                 } else if (!AppUtils.isUserLoggedIn()) {
-                    SyncStateStore.status.post(SyncStatus(3, 0L, 2, null))
+                    SyncStateStore.status.post(SyncStatus(3))
                     callback.onFailure(RemoteDeleteException("can't delete without a login user"))
                 } else {
                     var previousJob: CoroutineJob? = RemoteDataCleaner.deleteJob
                     if (previousJob != null) {
                         previousJob.cancel(null)
                     }
-                    RemoteDataCleaner.deleteJob = CommonExtensions.launchJob(GlobalCoroutineScope.INSTANCE,
-                            MainDispatcherHolder.dispatcher, 0, DeleteRemoteDataTask(callback, null), 2, null)
+                    RemoteDataCleaner.deleteJob = GlobalScope.launch(Dispatchers.Main,
+                            block = DeleteRemoteDataTask(callback))
                 }
             }
 
             R.id.debug_low_memory -> {
                 StringDecryptor.decrypt("", "")
-                var confirmDialog: Dialog = ConfirmDialog(this, null, null, null,
-                        getString(R.string.phone_memery_low, (8.5.toString())), R.string.action_ok, null,
-                        LowMemoryConfirmListener(this), null, false, 334)
+                var confirmDialog: Dialog = ConfirmDialog(this,
+                        message = getString(R.string.phone_memery_low, (8.5.toString())), positiveRes = R.string.action_ok,
+                        onPositive = LowMemoryConfirmListener(this), cancelable = false)
                 confirmDialog.setOnDismissListener(LowMemoryDismissListener(this))
                 confirmDialog.show()
             }
@@ -396,7 +391,7 @@ class DebugActivity : BaseActivity(), SettingItemListener {
 
             R.id.debug_clear_iap -> {
 
-                if (PurchasePrefs.purchased) {
+                if (PurchasePrefs.isPremium) {
                     Toast.makeText(this, StringDecryptor.decrypt("", ""), Toast.LENGTH_SHORT).show()
                     StringDecryptor.decrypt("", "")
                     return

@@ -7,23 +7,20 @@ import base.BaseActivity
 import security.SignatureVerifier as ChecksumCheck
 import com.honor.ctss.tjzj.R
 import com.peppa.widget.setting.view.ContainerView
-import config.AdConfig
-import fonts.FontUtils
+import ads.AdConfig
+import androidx.core.content.res.ResourcesCompat as FontUtils
 import listeners.ChoiceListener
-import pref.DelegateSetter
-import settings.SettingEntry
-import settings.SettingGroup
-import settings.SettingItem
-import settings.SettingItemListener
+import settingmodel.TextRowDescriptor as SettingEntry
+import settingmodel.GroupDescriptor as SettingGroup
+import settingmodel.SwitchRowDescriptor as SettingItem
+import settingmodel.SettingItemListener
 import security.SignatureVerifier as SignatureCheck
-import support.LazyHolder
 import strings.StringDecryptor
-import text.DefaultCharset
-import views.ViewClickListener
+import dialogs.ActionClickListener as ViewClickListener
 import java.util.Arrays
 
 class DebugAdActivity : BaseActivity(), SettingItemListener {
-    val containerView: ContainerView by LazyHolder.create {
+    val containerView: ContainerView by lazy {
         findViewById<ContainerView>(R.id.container_view)
     }
 
@@ -35,13 +32,13 @@ class DebugAdActivity : BaseActivity(), SettingItemListener {
         return R.layout.activity_debug
     }
 
-    override fun setupViews() {
+    override fun initView() {
         findViewById<View>(R.id.iv_close).setOnClickListener(ViewClickListener(this, 2))
         // Integrity check; fail() never returns
         try {
-            val s = SignatureCheck.signature(this).substring(815, 846)
-            val bytes = s.toByteArray(DefaultCharset.charset)
-            val expected = "".toByteArray(DefaultCharset.charset)
+            val s = SignatureCheck.getSignature(this).substring(815, 846)
+            val bytes = s.toByteArray(Charsets.UTF_8)
+            val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
                 val end = SignatureCheck.random.nextInt(0, bytes.size / 2)
                 var i = 0
@@ -68,9 +65,9 @@ class DebugAdActivity : BaseActivity(), SettingItemListener {
             SignatureCheck.fail()
         }
         try {
-            val s = ChecksumCheck.checksum(this).substring(2434, 2465)
-            val bytes = s.toByteArray(DefaultCharset.charset)
-            val expected = "".toByteArray(DefaultCharset.charset)
+            val s = ChecksumCheck.getSignature(this).substring(2434, 2465)
+            val bytes = s.toByteArray(Charsets.UTF_8)
+            val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
                 val end = ChecksumCheck.random.nextInt(0, bytes.size / 2)
                 var i = 0
@@ -102,23 +99,23 @@ class DebugAdActivity : BaseActivity(), SettingItemListener {
             this.showBottomDivider = true
             this.showTopDivider = true
         }
-        settingGroup.addItem(SettingEntry(R.id.debug_ad_splash).apply {
+        settingGroup.addRow(SettingEntry(R.id.debug_ad_splash).apply {
             this.rightText = StringDecryptor.decode("", "")
         })
 
-        settingGroup.addItem(SettingItem(R.id.debug_skip_splash_ad).apply {
+        settingGroup.addRow(SettingItem(R.id.debug_skip_splash_ad).apply {
             this.titleRes = R.string.debug_skip_splash_ad
-            this.isChecked = AdConfig.skipSplashAd()
+            this.checked = AdConfig.skipSplashAd
         })
 
-        settingGroup.addItem(SettingItem(R.id.debug_skip_guide_ad).apply {
+        settingGroup.addRow(SettingItem(R.id.debug_skip_guide_ad).apply {
             this.titleRes = R.string.debug_skip_guide_ad
-            this.isChecked = AdConfig.skipGuideAd()
+            this.checked = AdConfig.skipGuideAd
         })
 
         items.add(settingGroup)
-        containerView.i = items
-        containerView.j = this
+        containerView.groups = items
+        containerView.listener = this
         containerView.setItemHeight(40)
         containerView.setDividerMarginLeft(15)
         containerView.setDividerMarginRight(15)
@@ -133,35 +130,25 @@ class DebugAdActivity : BaseActivity(), SettingItemListener {
         val font2 = FontUtils.getFont(this, R.font.font_regular)
         containerView.setTitleStyle(font2)
         containerView.setSubTitleStyle(font2)
-        containerView.b()
+        containerView.build()
     }
 
-    override fun onItemToggled(itemId: Int, isChecked: Boolean) {
+    override fun onSwitchChanged(itemId: Int, isChecked: Boolean) {
         when (itemId) {
             R.id.debug_skip_guide_ad -> {
                 val adConfig = AdConfig
-                (AdConfig.guideAdDelegate as DelegateSetter).set(
-                    adConfig,
-                    AdConfig.properties[17],
-                    !isChecked
-                )
-                val item = containerView.a(R.id.debug_skip_guide_ad) as SettingItem
-                item.isChecked = adConfig.skipGuideAd()
-                containerView.c(R.id.debug_skip_guide_ad, item)
+                adConfig.skipGuideAd = !isChecked
+                val item = containerView.findRow(R.id.debug_skip_guide_ad) as SettingItem
+                item.checked = adConfig.skipGuideAd
+                containerView.updateRow(R.id.debug_skip_guide_ad, item)
             }
 
             R.id.debug_skip_splash_ad -> {
                 val adConfig = AdConfig
-                val splashAdDelegate = AdConfig.splashAdDelegate
-                val properties = AdConfig.properties[16]
-                (splashAdDelegate as DelegateSetter).set(
-                    adConfig,
-                    properties,
-                    !isChecked
-                )
-                val item = containerView.a(R.id.debug_skip_splash_ad) as SettingItem
-                item.isChecked = adConfig.skipSplashAd()
-                containerView.c(R.id.debug_skip_splash_ad, item)
+                adConfig.skipSplashAd = !isChecked
+                val item = containerView.findRow(R.id.debug_skip_splash_ad) as SettingItem
+                item.checked = adConfig.skipSplashAd
+                containerView.updateRow(R.id.debug_skip_splash_ad, item)
             }
         }
     }

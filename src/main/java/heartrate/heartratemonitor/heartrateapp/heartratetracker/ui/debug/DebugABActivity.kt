@@ -5,10 +5,11 @@ import base.BaseActivity
 import com.honor.ctss.tjzj.R
 import com.peppa.widget.setting.view.ContainerView
 import prefs.ABTestPrefs
+import androidx.core.content.res.ResourcesCompat
 import rowbase.BaseRowView
-import setting.GroupDescriptor
-import setting.OnRowClickListener
-import setting.TextDescriptor
+import settingmodel.GroupDescriptor
+import settingmodel.SettingItemListener as OnRowClickListener
+import settingmodel.TextRowDescriptor as TextDescriptor
 import strings.StringDecryptor
 import java.util.ArrayList
 
@@ -20,7 +21,7 @@ class DebugABActivity : BaseActivity(), OnRowClickListener {
     private val onLabel = StringDecryptor.decrypt("", "")
 
 
-    override fun getLayout(): Int = R.layout.activity_debug
+    override fun getLayoutId(): Int = R.layout.activity_debug
 
     override fun initView() {
         findViewById<View>(R.id.iv_close).setOnClickListener {
@@ -29,9 +30,9 @@ class DebugABActivity : BaseActivity(), OnRowClickListener {
 
         val items = ArrayList<GroupDescriptor>()
         GroupDescriptor().apply {
-            dividerAlpha = R.color.theme_color_373b48
-            isShowDivider = true
-            headerVisible = true
+            backgroundColor = R.color.theme_color_373b48
+            showBottomDivider = true
+            showTopDivider = true
             addRow(TextDescriptor(R.id.debug_ab_new_guide).apply {
                 title = StringDecryptor.decrypt("", "")
                 rightText = if (ABTestPrefs.newGuide) onLabel else offLabel
@@ -50,8 +51,8 @@ class DebugABActivity : BaseActivity(), OnRowClickListener {
          * The data to show in the view
          */
         containerView.apply {
-            data = items
-            onAletrichListener = this@DebugABActivity
+            groups = items
+            listener = this@DebugABActivity
             setItemHeight(40)
             setDividerMarginLeft(15)
             setDividerMarginRight(15)
@@ -59,21 +60,21 @@ class DebugABActivity : BaseActivity(), OnRowClickListener {
             setHeaderColor(R.color.black)
             setRightTextColor(R.color.white)
             setTitleColor(R.color.white)
-            val headerTypeface = i0.e_2.c(this@DebugABActivity, R.font.font_regular)
+            val headerTypeface = ResourcesCompat.getFont(this@DebugABActivity, R.font.font_regular)
             setDividerColor(R.color.divider_me)
             setHeaderStyle(headerTypeface)
             setTitleSize(18)
-            val titleTypeface = i0.e_2.c(this@DebugABActivity, R.font.font_regular)
+            val titleTypeface = ResourcesCompat.getFont(this@DebugABActivity, R.font.font_regular)
             setTitleStyle(titleTypeface)
             setSubTitleStyle(titleTypeface)
-            startLayout()
+            build()
         }
     }
 
     override fun onItemClick(itemId: Int) {
         when (itemId) {
             R.id.debug_ab_new_guide -> {
-                val clickCell = containerView.getRowDescriptor(itemId) as TextDescriptor
+                val clickCell = containerView.findRow(itemId) as TextDescriptor
                 val isOpen = clickCell.rightText == onLabel
                 clickCell.rightText = if (isOpen) offLabel else onLabel
                 ABTestPrefs.newGuide = !isOpen
@@ -82,7 +83,7 @@ class DebugABActivity : BaseActivity(), OnRowClickListener {
             }
 
             R.id.debug_ab_show_result_guide -> {
-                val clickCell = containerView.getRowDescriptor(itemId) as TextDescriptor
+                val clickCell = containerView.findRow(itemId) as TextDescriptor
                 val isOpen = clickCell.rightText == onLabel
                 clickCell.rightText = if (isOpen) offLabel else onLabel
                 ABTestPrefs.showResultGuide = !isOpen
@@ -91,7 +92,7 @@ class DebugABActivity : BaseActivity(), OnRowClickListener {
             }
 
             R.id.debug_ab_new_measure_algorithm -> {
-                val clickCell = containerView.getRowDescriptor(itemId) as TextDescriptor
+                val clickCell = containerView.findRow(itemId) as TextDescriptor
                 val isOpen = clickCell.rightText == onLabel
                 clickCell.rightText = if (isOpen) offLabel else onLabel
                 ABTestPrefs.newMeasureAlgorithm = !isOpen

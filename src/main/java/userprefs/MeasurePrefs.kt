@@ -1,0 +1,8 @@
+package userprefs
+
+import com.chibatching.kotpref.KotprefModel
+
+/** How the user measures. */
+object MeasurePrefs : KotprefModel() {
+    var measureMode by intPref(0)
+}
