@@ -1,6 +1,7 @@
 package session
 
 import android.content.Context
+import com.android.module.bp.data.BPRecordDao
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.gen.HeartRateInfoDao
 import org.greenrobot.greendao.AbstractDaoMaster
 import org.greenrobot.greendao.database.Database
@@ -11,6 +12,7 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType
 class DaoMaster(db: Database) : AbstractDaoMaster(db, SCHEMA_VERSION) {
     init {
         registerDaoClass(HeartRateInfoDao::class.java)
+        registerDaoClass(BPRecordDao::class.java)
     }
 
     override fun newSession() = DaoSession(db, IdentityScopeType.Session, daoConfigMap)
@@ -20,10 +22,16 @@ class DaoMaster(db: Database) : AbstractDaoMaster(db, SCHEMA_VERSION) {
     class OpenHelper(context: Context, name: String) : DatabaseOpenHelper(context, name, SCHEMA_VERSION) {
         override fun onCreate(db: Database) {
             HeartRateInfoDao.createTable(db, false)
+            BPRecordDao.createTable(db, false)
+        }
+
+        /** Version 2 adds the blood-pressure table. */
+        override fun onUpgrade(db: Database, oldVersion: Int, newVersion: Int) {
+            BPRecordDao.createTable(db, true)
         }
     }
 
     companion object {
-        const val SCHEMA_VERSION = 1
+        const val SCHEMA_VERSION = 2
     }
 }

@@ -1,5 +1,7 @@
 package session
 
+import bpmodel.BPRecord
+import com.android.module.bp.data.BPRecordDao
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.HeartRateInfo
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.gen.HeartRateInfoDao
 import org.greenrobot.greendao.AbstractDao
@@ -16,7 +18,12 @@ class DaoSession(
         it.initIdentityScope(type)
     }, this)
 
+    val bpRecordDao = BPRecordDao(daoConfigMap.getValue(BPRecordDao::class.java).clone().also {
+        it.initIdentityScope(type)
+    }, this)
+
     init {
         registerDao(HeartRateInfo::class.java, heartRateInfoDao)
+        registerDao(BPRecord::class.java, bpRecordDao)
     }
 }

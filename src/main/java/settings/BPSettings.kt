@@ -24,6 +24,11 @@ object BPSettings : KotprefModel() {
     var recordCount by intPref(0)
     var unrecordedCount by intPref(0)
 
+    /** Written when a blood-pressure record is saved. */
+    var needSync by booleanPref(false)
+    var needCover by booleanPref(false)
+    var lastAction by intPref(0)
+
     /** The note tags the user can pick for a record. */
     val noteTags by stringSetPref()
 

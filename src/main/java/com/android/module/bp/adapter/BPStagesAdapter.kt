@@ -9,14 +9,11 @@ import androidx.core.widget.ImageViewCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.honor.ctss.tjzj.R
-import p3.BPStage
-import th.e_2
+import bpmodel.BPStage
 
 class BPStagesAdapter(private val context: Context, private val value: BPStage) :
     BaseQuickAdapter<BPStage, BaseViewHolder>(
-        R.layout.item_bp_stages, e_2.O(
-            BPStage.values()
-        )
+        R.layout.item_bp_stages, BPStage.values().toMutableList()
     ) {
     override fun convert(helper: BaseViewHolder, item: BPStage) {
         if (value == item) {
@@ -61,23 +58,23 @@ class BPStagesAdapter(private val context: Context, private val value: BPStage) 
         helper.setText(
             R.id.ac_tv_stage_title,
             when (item) {
-                BPStage.Hypotension -> R.string.hypotension
-                BPStage.Normal -> R.string.normal_leg
-                BPStage.Elevated -> R.string.elevated
-                BPStage.Hypertension1 -> R.string.hypertension_1
-                BPStage.Hypertension2 -> R.string.hypertension_2
-                BPStage.HypertensiveCrisis -> R.string.hypertensive
+                BPStage.HYPOTENSION -> R.string.hypotension
+                BPStage.NORMAL -> R.string.normal_leg
+                BPStage.ELEVATED -> R.string.elevated
+                BPStage.HYPOTENSION_1 -> R.string.hypertension_1
+                BPStage.HYPOTENSION_2 -> R.string.hypertension_2
+                BPStage.HYPERTENSIVE -> R.string.hypertensive
             }
         )
         helper.setText(
             R.id.ac_tv_stage_range,
             when (item) {
-                BPStage.Hypotension -> R.string.range_hypotension
-                BPStage.Normal -> R.string.range_normal
-                BPStage.Elevated -> R.string.range_elevated
-                BPStage.Hypertension1 -> R.string.range_hypertension_1
-                BPStage.Hypertension2 -> R.string.range_hypertension_2
-                BPStage.HypertensiveCrisis -> R.string.range_hypertensive
+                BPStage.HYPOTENSION -> R.string.range_hypotension
+                BPStage.NORMAL -> R.string.range_normal
+                BPStage.ELEVATED -> R.string.range_elevated
+                BPStage.HYPOTENSION_1 -> R.string.range_hypertension_1
+                BPStage.HYPOTENSION_2 -> R.string.range_hypertension_2
+                BPStage.HYPERTENSIVE -> R.string.range_hypertensive
             }
         )
     }

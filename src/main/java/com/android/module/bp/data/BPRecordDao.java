@@ -1,63 +1,88 @@
 package com.android.module.bp.data;
 
-import dao.BaseDao;
-import dao.DaoProperty;
-
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import daoconfig.TableConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import strings.StringDecryptor;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import bpdata.BPRecord;
-import bpdata.BPRecordDatabase;
+import bpmodel.BPRecord;
+import session.DaoSession;
 
-public class BPRecordDao extends BaseDao {
-  public static final String TABLENAME = StringDecryptor.decrypt("", "");
+public class BPRecordDao extends AbstractDao<BPRecord, Long> {
+  /** The table name is a hidden string ("" here, the heart-rate table's name too): a "" name becomes the entity's. */
+  public static final String TABLENAME = orElse(StringDecryptor.decrypt("", ""), BPRecord.class.getSimpleName());
 
-  public BPRecordDao(TableConfig config, BPRecordDatabase db) {
+  public BPRecordDao(DaoConfig config, DaoSession db) {
     super(config, db);
   }
+
+  private static String orElse(String name, String other) {
+    return name.isEmpty() ? other : name;
+  }
+
+  /** Column names are hidden strings too: a column whose name reads "" is named by its index. */
+  private static Property column(int ordinal, Class<?> type, String name, boolean primaryKey, String columnName) {
+    return new Property(ordinal, type, name, primaryKey, columnName.isEmpty() ? String.valueOf(ordinal) : columnName);
+  }
+
+  /** Creates the table: text columns for strings, integers for the rest (NOT NULL where the field is primitive). */
+  public static void createTable(Database db, boolean ifNotExists) {
+    StringBuilder sql = new StringBuilder("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"" + TABLENAME + "\" (");
+    for (Property p : new DaoConfig(db, BPRecordDao.class).properties) {
+      sql.append(p.ordinal == 0 ? "\"" : ",\"").append(p.columnName).append("\" ").append(p.type == String.class
+          ? "TEXT" : p.primaryKey ? "INTEGER PRIMARY KEY" : p.type.isPrimitive() ? "INTEGER NOT NULL" : "INTEGER");
+    }
+    db.execSQL(sql.append(");").toString());
+  }
   public static class Properties {
-    public static final DaoProperty IdByInsertTime = new DaoProperty(0, Long.class, StringDecryptor.decrypt("", ""), true, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty DataChangesTime = new DaoProperty(1, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty RecordTime = new DaoProperty(2, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty Systolic = new DaoProperty(3, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty Diastolic = new DaoProperty(4, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty Pulse = new DaoProperty(5, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty IsDeleted = new DaoProperty(6, boolean.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty UserTag = new DaoProperty(7, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty Age = new DaoProperty(8, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty Gender = new DaoProperty(9, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty OtherText = new DaoProperty(10, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty Temp1Text = new DaoProperty(11, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty Temp2Text = new DaoProperty(12, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty Temp3Text = new DaoProperty(13, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty Temp4Text = new DaoProperty(14, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty Temp5Text = new DaoProperty(15, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty Temp1Integer = new DaoProperty(16, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty Temp2Integer = new DaoProperty(17, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty Temp3Integer = new DaoProperty(18, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty Temp4Integer = new DaoProperty(19, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty Temp5Integer = new DaoProperty(20, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty TempBoolean1 = new DaoProperty(21, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty TempBoolean2 = new DaoProperty(22, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty TempBoolean3 = new DaoProperty(23, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty TempBoolean4 = new DaoProperty(24, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-    public static final DaoProperty TempBoolean5 = new DaoProperty(25, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property IdByInsertTime = column(0, Long.class, StringDecryptor.decrypt("", ""), true, StringDecryptor.decrypt("", ""));
+    public static final Property DataChangesTime = column(1, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property RecordTime = column(2, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property Systolic = column(3, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property Diastolic = column(4, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property Pulse = column(5, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property IsDeleted = column(6, boolean.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property UserTag = column(7, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property Age = column(8, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property Gender = column(9, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property OtherText = column(10, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property Temp1Text = column(11, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property Temp2Text = column(12, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property Temp3Text = column(13, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property Temp4Text = column(14, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property Temp5Text = column(15, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property Temp1Integer = column(16, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property Temp2Integer = column(17, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property Temp3Integer = column(18, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property Temp4Integer = column(19, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property Temp5Integer = column(20, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property TempBoolean1 = column(21, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property TempBoolean2 = column(22, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property TempBoolean3 = column(23, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property TempBoolean4 = column(24, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+    public static final Property TempBoolean5 = column(25, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
   }
 
   @Override
-  public final boolean hasKey() {
+  public final boolean hasKey(BPRecord entity) {
+    return entity.idByInsertTime != null;
+  }
+
+  @Override
+  protected final boolean isEntityUpdateable() {
     return true;
   }
 
 
   @Override
-  public void bindValues(SQLiteStatement stmt, Object object) {
+  public void bindValues(SQLiteStatement stmt, BPRecord object) {
     BPRecord entity = (BPRecord) object;
     stmt.clearBindings();
 
@@ -169,7 +194,7 @@ public class BPRecordDao extends BaseDao {
   }
 
   @Override
-  public void bindValues(DatabaseStatement stmt, Object object) {
+  public void bindValues(DatabaseStatement stmt, BPRecord object) {
     BPRecord entity = (BPRecord) object;
     stmt.clearBindings();
 
@@ -281,13 +306,13 @@ public class BPRecordDao extends BaseDao {
   }
 
   @Override
-  public Object getKey(Object object) {
+  public Long getKey(BPRecord object) {
     BPRecord entity = (BPRecord) object;
     return entity != null ? entity.idByInsertTime : null;
   }
 
   @Override
-  public Object readEntity(Cursor cursor, int offset) {
+  public BPRecord readEntity(Cursor cursor, int offset) {
     int i = offset;
     BPRecord entity = new BPRecord( //
         cursor.isNull(i + 0) ? null : cursor.getLong(i + 0), // idByInsertTime
@@ -321,14 +346,45 @@ public class BPRecordDao extends BaseDao {
   }
 
   @Override
-  public Object updateKeyAfterInsert(Object object, long rowId) {
+  public Long updateKeyAfterInsert(BPRecord object, long rowId) {
     BPRecord entity = (BPRecord) object;
     entity.idByInsertTime = rowId;
     return rowId;
   }
   
   @Override
-  public Object readKey(Cursor cursor, int offset) {
+  public void readEntity(Cursor cursor, BPRecord entity, int offset) {
+    BPRecord r = readEntity(cursor, offset);
+    entity.idByInsertTime = r.idByInsertTime;
+    entity.dataChangesTime = r.dataChangesTime;
+    entity.recordTime = r.recordTime;
+    entity.systolic = r.systolic;
+    entity.diastolic = r.diastolic;
+    entity.pulse = r.pulse;
+    entity.isDeleted = r.isDeleted;
+    entity.userTag = r.userTag;
+    entity.age = r.age;
+    entity.gender = r.gender;
+    entity.otherText = r.otherText;
+    entity.temp1Text = r.temp1Text;
+    entity.temp2Text = r.temp2Text;
+    entity.temp3Text = r.temp3Text;
+    entity.temp4Text = r.temp4Text;
+    entity.temp5Text = r.temp5Text;
+    entity.temp1Integer = r.temp1Integer;
+    entity.temp2Integer = r.temp2Integer;
+    entity.temp3Integer = r.temp3Integer;
+    entity.temp4Integer = r.temp4Integer;
+    entity.temp5Integer = r.temp5Integer;
+    entity.tempBoolean1 = r.tempBoolean1;
+    entity.tempBoolean2 = r.tempBoolean2;
+    entity.tempBoolean3 = r.tempBoolean3;
+    entity.tempBoolean4 = r.tempBoolean4;
+    entity.tempBoolean5 = r.tempBoolean5;
+  }
+
+  @Override
+  public Long readKey(Cursor cursor, int offset) {
     return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
   }    
 }

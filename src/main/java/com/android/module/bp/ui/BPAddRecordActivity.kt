@@ -11,52 +11,55 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import bpmodel.BPRecord
 import bpmodel.BPStage
-import click.clickWithUtil
+import ext.click as clickWithUtil
 import com.android.module.bp.adapter.BPStagesAdapter
 import com.android.module.bp.data.AppDataHolder
 import com.android.module.bp.data.BPRecordDao
 import com.android.module.framework.activity.KnowledgeDetailActivity
 import com.android.module.framework.adapter.NotesAdapter
 import com.android.module.framework.utils.SoftInputHelper
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.honor.ctss.tjzj.R
-import common.GenderTextHelper
-import config.BPSettings
+import analytics.EventTracker as TrackerHelper
+import common.isNotNullOrEmpty
+import settings.BPSettings
 import knowledge.KnowledgeId
-import config.SyncSettings
-import dialog.ConfirmDialog
-import dialog.InfoDialog
+import prefs.DataSettings as SyncSettings
+import common.ConfirmDialog
+import dialog.AgeDialog as InfoDialog
+import dialog.GenderDialog
 import dialog.NotesPickerDialog
 import ext.createFromRecord
 import ext.getNotes
+import ext.GENDERS
 import ext.getStage
-import ext.isVisible
+import viewext.isVisibleOnScreen as isVisible
 import ext.setNotes
-import helper.ListHelper
-import helper.ViewInsetHelper
+import display.StatusBarUtil
+import helpers.EventLogHelper
 import knowledge.KnowledgeRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import layoutbinding.AddRecordViewBinding
-import logging.LogHelper
-import nav.AppContainer
-import notes.NotesHelper
+import logging.Logger
+import navigation.ActivityStarter
+import notes.NoteIcons
+import picker.DateTimePickerDialog
 import sync.SyncClient
 import sync.SyncPayload
 import timeutil.TimeHelper
-import toast.ToastHelper
-import tracker.TrackerHelper
-import uiext.addCardKnowledge
-import uiext.getOptDescription
+import toast.ToastUtils
+import util.LocaleTextHelper
 
 /**
  * BP 血压添加记录 Activity
  */
 class BPAddRecordActivity : BaseActivity() {
     // BP 特定字段（使用统一设置）
-    private var age = BPSettings.getDefaultAge()         // 年龄，默认值
-    private var gender = BPSettings.getDefaultGender()   // 性别，默认值
+    private var age = BPSettings.age         // 年龄，默认值
+    private var gender = BPSettings.gender   // 性别，默认值
 
     // 保存原始数据用于比较
     private var savedRecord: BPRecord? = null
@@ -70,7 +73,7 @@ class BPAddRecordActivity : BaseActivity() {
 
     // 建议知识，用于在卡片中展示
     private var knowledgeList: List<KnowledgeId>? = null
-    private var cardKnowledgeList = mutableListOf<KnowledgeId>()
+    private var cardKnowledgeList = mutableListOf<KnowledgeId?>()
 
     /**
      * 协程最新 BPRecord 的 Loader 对象
@@ -110,7 +113,7 @@ class BPAddRecordActivity : BaseActivity() {
 
     companion object Navigator {
         fun launch(activity: Context, item: BPRecord) {
-            AppContainer.start(activity, BPAddRecordActivity::class.java, "" to item)
+            ActivityStarter.start(activity, BPAddRecordActivity::class.java, arrayOf("" to item))
         }
     }
 
@@ -163,16 +166,26 @@ class BPAddRecordActivity : BaseActivity() {
             }
             showRecord(record)
             refreshNotes()
-            binding.tvGender.text = getString(GenderTextHelper.genderTextRes(gender))
+            binding.tvGender.text = GENDERS.getOrNull(gender)?.let { getString(it) }
             binding.etAge.text = "$age"
             binding.btnSave.clickWithUtil {
                 saveRecord()
             }
             binding.tvLastUpdateTime.clickWithUtil {
-                confirmExit()
+                DateTimePickerDialog(this@BPAddRecordActivity).apply {
+                    setTime(recordTime)
+                    onConfirm = { time ->
+                        recordTime = time
+                        refreshRecordTime()
+                        updateSaveButtonState()
+                    }
+                }.show()
             }
             binding.btnDelete.clickWithUtil {
-                finishOrShowDetail()
+                lifecycleScope.launch {
+                    withContext(Dispatchers.IO) { AppDataHolder.database?.bpRecordDao?.delete(record) }
+                    finishOrShowDetail()
+                }
             }
             binding.notePlaceholder.clickWithUtil {
                 showNotesPicker()
@@ -181,7 +194,12 @@ class BPAddRecordActivity : BaseActivity() {
                 showNotesPicker()
             }
             binding.tvGender.clickWithUtil {
-                showNotesPicker()
+                GenderDialog(this@BPAddRecordActivity, gender) { selectedGender ->
+                    gender = selectedGender
+                    record.gender = selectedGender
+                    binding.tvGender.text = getString(GENDERS[selectedGender])
+                    updateSaveButtonState()
+                }.show()
             }
             refreshRecordTime()
         }
@@ -195,7 +213,7 @@ class BPAddRecordActivity : BaseActivity() {
             }.show()
         }
 
-        binding.resultKnowLedgeView.onKnowledgeClick = {
+        binding.resultKnowLedgeView.onItemClickListener = {
             if (it == null) {
                 confirmExit(saveIfNeed = true, autoJump = true)
             } else {
@@ -205,9 +223,9 @@ class BPAddRecordActivity : BaseActivity() {
                 val tag = ""
                 val value = listOf(
                     "",
-                    "" + it.code
+                    "" + it.id
                 ).joinToString("")
-                LogHelper.event("$tag/$value", key = tag, value = value)
+                EventLogHelper.write(Logger.root, "event = $tag/$value", arrayOf(), tag, value)
 
             }
         }
@@ -223,22 +241,22 @@ class BPAddRecordActivity : BaseActivity() {
                     return
                 }
                 val isKnowledgeVisible =
-                    binding.resultKnowLedgeView.isVisible(extraDistance = resources.getDimensionPixelSize(R.dimen.dp_56))
-                if (isKnowledgeVisible && ListHelper.isNotEmpty(knowledgeList)) {
-                    binding.resultKnowLedgeView.addCardKnowledge(cardKnowledgeList)
+                    binding.resultKnowLedgeView.isVisible(0, resources.getDimensionPixelSize(R.dimen.dp_56))
+                if (isKnowledgeVisible && knowledgeList.isNotNullOrEmpty()) {
+                    LocaleTextHelper.collectShownCards(binding.resultKnowLedgeView, cardKnowledgeList, 0)
                 }
             }
         })
-        binding.resultKnowLedgeView.setShowCardKnowledgeList(cardKnowledgeList)
+        binding.resultKnowLedgeView.showCardKnowledgeList = cardKnowledgeList
     }
 
-    override fun setupWindow() {
-        ViewInsetHelper.apply(this)
+    override fun applyStatusBar() {
+        StatusBarUtil.setup(this, true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1001) {
+        if (requestCode == 1) {
             refreshNotes()
             showNotesPicker()
         }
@@ -255,7 +273,15 @@ class BPAddRecordActivity : BaseActivity() {
     private fun showRecord(r: BPRecord) {
         val binding = this.binding
         record = BPRecord(r)
-        binding.rpv.bindRecord(record) {
+        binding.rpv.setValueChangeListener(record) { picker, _, _ ->
+            val value = picker.contentByCurrValue.toInt()
+            when (picker.id) {
+                R.id.npvSystolic -> record.systolic = value
+                R.id.npvDiastolic -> record.diastolic = value
+                else -> record.pulse = value
+            }
+            showRecord(record)
+            updateSaveButtonState()
         }
         //画文本
         ResourcesCompat.getColor(resources, record.getStage().colorRes(), null)
@@ -359,7 +385,7 @@ class BPAddRecordActivity : BaseActivity() {
             }
         }
         knowledgeList = data
-        binding.resultKnowLedgeView.showData(knowledgeList!!, priority = 1)
+        binding.resultKnowLedgeView.showData(knowledgeList!!, 1)
     }
 
     private fun showNotesPicker() {
@@ -367,8 +393,8 @@ class BPAddRecordActivity : BaseActivity() {
         notesDialog = NotesPickerDialog(
             activity = this,
             pickedNotes = pendingNotes ?: notes,
-            tagList = BPSettings.getNotesList(),
-            tags = NotesHelper.options,
+            tagList = BPSettings.noteTags,
+            tags = NoteIcons.icons,
             requestCode = 1,
             submitNotesCallback = { isCanceled, notes ->
                 if (isCanceled) {
@@ -423,16 +449,16 @@ class BPAddRecordActivity : BaseActivity() {
             binding.rvNotes.visibility = View.VISIBLE
             if (binding.rvNotes.layoutManager == null) {
                 binding.rvNotes.layoutManager = FlexboxLayoutManager(this).apply {
-                    u1(0)
+                    flexDirection = FlexDirection.ROW
                 }
                 binding.rvNotes.adapter = NotesAdapter(
                     notes?.map {
-                        "#${it.getOptDescription(this, NotesHelper.options)} "
+                        "#${LocaleTextHelper.getNoteText(it, this)} "
                     }?.toMutableList())
             } else {
                 binding.rvNotes.adapter.let {
                     (it as NotesAdapter).setNewData(notes?.map {
-                        "#${it.getOptDescription(this, NotesHelper.options)} "
+                        "#${LocaleTextHelper.getNoteText(it, this)} "
                     }?.toMutableList())
                 }
             }
@@ -451,7 +477,7 @@ class BPAddRecordActivity : BaseActivity() {
             // 检查是否有未保存的修改
             ConfirmDialog(
                 context = this,
-                message = if (saveIfNeed) R.string.unsaved_changes else R.string.save_editing_ask,
+                messageRes = if (saveIfNeed) R.string.unsaved_changes else R.string.save_editing_ask,
                 titleRes = if (saveIfNeed) R.string.do_you_want_to_save_before_going_on else null,
                 positiveRes = R.string.save,
                 negativeRes = if (saveIfNeed) R.string.dont_save else R.string.discard,
@@ -469,11 +495,7 @@ class BPAddRecordActivity : BaseActivity() {
 
     private fun saveRecord(saveIfNeed: Boolean = false, autoJump: Boolean = false) {
         if (record.diastolic >= record.systolic) {
-            ToastHelper.show(
-                this,
-                R.string.please_note,
-                R.drawable.icon_toast_notice
-            )
+            ToastUtils.show(this, getString(R.string.please_note))
             return
         }
         lifecycleScope.launch {
@@ -486,7 +508,7 @@ class BPAddRecordActivity : BaseActivity() {
                 if (hasRecords) {
                     ConfirmDialog(
                         context = this@BPAddRecordActivity,
-                        message = R.string.already_have,
+                        messageRes = R.string.already_have,
                         positiveRes = R.string.cover_previous_records,
                         negativeRes = R.string.add,
                         onPositive = CoverPreviousCallback(
@@ -502,11 +524,11 @@ class BPAddRecordActivity : BaseActivity() {
                         ),
                     ).show()
                 } else {
-                    BPSettings.setLastAge(record.age)
+                    BPSettings.age = record.age
                     finishResult(saveIfNeed, autoJump)
                 }
             } else {
-                BPSettings.setLastAge(record.age)
+                BPSettings.age = record.age
                 finishResult(saveIfNeed, autoJump)
             }
         }
@@ -603,7 +625,7 @@ class BPAddRecordActivity : BaseActivity() {
             }
             if (!hasExistingRecord) {
                 record.createTime = System.currentTimeMillis()
-                if (SyncSettings.isSyncEnabled()) {
+                if (SyncSettings.isSyncEnabled) {
                     val payload = SyncPayload(
                         record.createTime,
                         record.recordTime,
@@ -612,41 +634,41 @@ class BPAddRecordActivity : BaseActivity() {
                         isCover,
                     )
                     SyncClient.send(payload)
-                    TrackerHelper.instance().track("", payload)
+                    TrackerHelper.track(this@BPAddRecordActivity, "", payload.toString())
                 }
             }
             record.updateTime = System.currentTimeMillis()
             if (record.gender == -1) {
-                record.gender = BPSettings.getDefaultGender()
+                record.gender = BPSettings.gender
             }
             if (record.age == 0) {
-                record.age = BPSettings.getDefaultAge()
+                record.age = BPSettings.age
             }
             if (AppDataHolder.database != null) {
                 val recordValue = "" + (record.createTime)
-                lj.a_2.c.a(recordValue)
-                AppDataHolder.database!!.bpRecordDao.f(record)
-                TrackerHelper.instance().track("")
+                Logger.tree.log(recordValue)
+                AppDataHolder.database!!.bpRecordDao.insertOrReplace(record)
+                TrackerHelper.track(this@BPAddRecordActivity, "", "")
             }
             if (!hasExistingRecord) {
                 val tag = ""
                 val value = emptyArray<String>().joinToString("")
-                LogHelper.event("$tag/$value", key = tag, value = value)
+                EventLogHelper.write(Logger.root, "event = $tag/$value", arrayOf(), tag, value)
             }
 
             if (!hasExistingRecord) {
-                BPSettings.setRecordCount(BPSettings.getRecordCount() + 1)
+                BPSettings.recordCount = BPSettings.recordCount + 1
             }
         }
 
         if (!hasExistingRecord) {
-            TrackerHelper.instance().track("")
-            BPSettings.setNeedSync(false)
-            BPSettings.setNeedCover(false)
+            TrackerHelper.track(this, "", "")
+            BPSettings.needSync = false
+            BPSettings.needCover = false
         }
         if (autoJump) {
             if (!hasExistingRecord) {
-                TrackerHelper.instance().track("")
+                TrackerHelper.track(this, "", "")
             }
         }
         val data = Intent()
@@ -655,17 +677,17 @@ class BPAddRecordActivity : BaseActivity() {
             !hasExistingRecord
         )
         setResult(RESULT_OK, data)
-        TrackerHelper.instance().track("")
+        TrackerHelper.track(this, "", "")
         finishOrShowDetail(saveIfNeed, autoJump)
-        TrackerHelper.instance().track("")
-        BPSettings.setLastAction(1)
+        TrackerHelper.track(this, "", "")
+        BPSettings.lastAction = 1
     }
 
     private fun finishOrShowDetail(saveIfNeed: Boolean = false, autoJump: Boolean = false) {
         if (saveIfNeed) {
             if (autoJump) {
-                TrackerHelper.instance().track("")
-                TrackerHelper.instance().track("")
+                TrackerHelper.track(this, "", "")
+                TrackerHelper.track(this, "", "")
                 finish()
             } else {
                 if (binding.btnSave.visibility == View.VISIBLE) {

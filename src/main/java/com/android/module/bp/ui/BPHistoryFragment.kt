@@ -5,17 +5,17 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import bpmodel.BPRecord
 import com.android.module.bp.views.BPRecordItemView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.honor.ctss.tjzj.R
-import d6.ClickUtil
-import j.BaseFragment
+import base.BaseFragment
+import decoration.KnowledgeItemDecoration
+import ext.click
 import kotlinx.coroutines.launch
 import m4.FragmentHistoryBinding
 import p3.BPHistoryViewModel
-import p3.BPRecord
-import x4.KnowledgeItemDecoration
 
 class BPHistoryFragment : BaseFragment() {
 
@@ -33,8 +33,8 @@ class BPHistoryFragment : BaseFragment() {
                 val view = holder.itemView as? BPRecordItemView
                 view?.let {
                     view.bind(item, false)
-                    ClickUtil.setLimitClickListener(view, 600L) {
-                        RecordDetailFragment.start(this@BPHistoryFragment, item)
+                    view.click {
+                        BPAddRecordActivity.launch(requireContext(), item)
                     }
                 }
             }
@@ -54,16 +54,14 @@ class BPHistoryFragment : BaseFragment() {
             val marginRight = context.resources.getDimensionPixelSize(R.dimen.dp_20)
             addItemDecoration(
                 KnowledgeItemDecoration(null).apply {
-                    leftMargin = marginLeft
-                    topMargin = 0
-                    rightMargin = marginRight
-                    bottomMargin = marginBottom
-                    dividerPaddingLeft = 0
-                    dividerPaddingRight = 0
+                    leftSpace = marginLeft
+                    topSpace = 0
+                    rightSpace = marginRight
+                    bottomSpace = marginBottom
+                    dividerPadding = 0
                     dividerColor = 0
                     dividerHeight = lineHeight
                     dividerDrawable = null
-                    dividerDrawableId = 0
                 }
             )
             adapter = historyAdapter

@@ -8,14 +8,14 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
-import colors.ColorHelper
 import com.honor.ctss.tjzj.R
 import com.peppa.widget.picker.NumberPickerView
-import content.ContextCompat
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.ColorUtils
 import databinding.LayoutDataPickerBinding
 import observers.ListenerViewLayoutListener
-import records.BPRecord
-import res.ResourcesCompat
+import bpmodel.BPRecord
 import strings.StringDecryptor
 
 class RecordPickerView @JvmOverloads constructor(
@@ -145,7 +145,7 @@ class RecordPickerView @JvmOverloads constructor(
             picker.setDisplayedValues(displayedValues)
          }
          if (isAttachedToWindow) {
-            picker.t(
+            picker.smoothScrollToValue(
                if (originPickerFirstData >= minValue) originPickerFirstData else minValue,
                displayedValue,
                ignoreWrap
@@ -158,7 +158,7 @@ class RecordPickerView @JvmOverloads constructor(
 
    fun setValueChangeListener(
       recordData: BPRecord,
-      l: NumberPickerView.e_2
+      l: NumberPickerView.OnValueChangeListener
    ) {
       binding.npvSystolic.setOnValueChangedListener(l)
       binding.npvDiastolic.setOnValueChangedListener(l)
@@ -175,7 +175,7 @@ class RecordPickerView @JvmOverloads constructor(
 
    @JvmOverloads
     fun setSelectedColor(@ColorInt color: Int) {
-      binding.bgPicker.setBackgroundTintList(ColorStateList.valueOf(ColorHelper.withAlpha(color, 25)))
+      binding.bgPicker.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.setAlphaComponent(color, 25)))
       binding.npvSystolic.setSelectedTextColor(color)
       binding.npvDiastolic.setSelectedTextColor(color)
       binding.npvPulse.setSelectedTextColor(color)
