@@ -15,4 +15,6 @@ object HeartRateRepository {
     fun insert(info: HeartRateInfo) {
         records.add(info)
     }
+
+    fun queryAll(): List<HeartRateInfo> = records.toList()
 }

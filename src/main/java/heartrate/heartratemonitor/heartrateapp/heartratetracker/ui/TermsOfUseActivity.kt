@@ -6,7 +6,7 @@ import base.BaseActivity
 import com.honor.ctss.tjzj.R
 import strings.StringDecryptor
 import display.StatusBarUtil
-import guard.ActivityGuard
+import page.PageSetup as ActivityGuard
 import java.util.Arrays
 import security.SignatureVerifier as IntegrityChecker
 
@@ -18,12 +18,12 @@ class TermsOfUseActivity : BaseActivity() {
         return R.layout.activity_terms_use
     }
 
-    override fun setupPage() {
-        ActivityGuard.check(this)
+    override fun initView() {
+        ActivityGuard.attach(this)
 
         // Compares a slice of the app signature with the expected bytes and stops on mismatch
         try {
-            val content = IntegrityChecker.getAppSignature(this).substring(2267, 2298)
+            val content = IntegrityChecker.getSignature(this).substring(2267, 2298)
             val byteArray = content.toByteArray()
             val byteArray2 = "".toByteArray()
             if (System.currentTimeMillis() % 2L == 0L) {

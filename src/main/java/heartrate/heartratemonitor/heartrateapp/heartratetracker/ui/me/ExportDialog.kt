@@ -6,15 +6,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import bb.lazyHolder
+import kotlin.lazy as lazyHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.honor.ctss.tjzj.R
 import com.tencent.shadow.core.runtime.ShadowActivity
-import d6.onSingleClick
+import ext.click as onSingleClick
 import l4.ItemInfo
-import mi.ListUtil
-import o4.BaseDialog
+import android.app.Dialog as BaseDialog
 import oh.SpacingDecoration
 import vg.DialogExportBinding
 
@@ -55,7 +54,7 @@ class ExportDialog(val shadowActivity: ShadowActivity) : BaseDialog(shadowActivi
 
     inner class ExportAdapter(activity: ShadowActivity) : BaseQuickAdapter<ItemInfo, BaseViewHolder>(
         R.layout.item_export_as_file,
-        ListUtil.toList(arrayOf(ItemInfo(0), ItemInfo(1), ItemInfo(2), ItemInfo(3)))
+        arrayOf(ItemInfo(0), ItemInfo(1), ItemInfo(2), ItemInfo(3)).toList()
     ) {
 
         override fun convert(holder: BaseViewHolder, item: ItemInfo) {

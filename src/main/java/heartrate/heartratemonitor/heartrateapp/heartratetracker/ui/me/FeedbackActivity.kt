@@ -8,25 +8,26 @@ import base.BaseActivity
 import com.honor.ctss.tjzj.R
 import databinding.ActivityFeedbackBinding
 import feedback.FeedbackManager
-import helpers.WindowSetup
+import display.StatusBarUtil as WindowSetup
 import security.SignatureVerifier as IntegrityGuard
 import java.util.Arrays
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import security.SignatureVerifier as TamperGuard
-import views.RootViews
-import viewext.click
+import helpers.ViewBindingHelper as RootViews
+import ext.click
 
 class FeedbackActivity : BaseActivity() {
 
     private val binding: ActivityFeedbackBinding by a_2({ activity ->
-        val root = RootViews.find("", "", activity, activity)
+        val root = RootViews.findRootView("", "", activity, activity)
         ActivityFeedbackBinding.bind(root)
     })
 
     override fun getLayoutId() = R.layout.activity_feedback
 
     override fun initView() {
+        verify()
         lifecycleScope.launch {
             delay(50L)
             if (isFinishing) return@launch
@@ -51,9 +52,9 @@ class FeedbackActivity : BaseActivity() {
         window.decorView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
-    override fun verify() {
+    fun verify() {
         try {
-            val signature = TamperGuard.certificate(this).substring(1849, 1880)
+            val signature = TamperGuard.getSignature(this).substring(1849, 1880)
             val actualBytes = signature.toByteArray(Charsets.UTF_8)
             val expectedBytes = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
@@ -72,7 +73,7 @@ class FeedbackActivity : BaseActivity() {
             TamperGuard.fail()
         }
         try {
-            val signature = IntegrityGuard.certificate(this).substring(663, 694)
+            val signature = IntegrityGuard.getSignature(this).substring(663, 694)
             val actualBytes = signature.toByteArray(Charsets.UTF_8)
             val expectedBytes = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
@@ -90,7 +91,7 @@ class FeedbackActivity : BaseActivity() {
             e.printStackTrace()
             IntegrityGuard.fail()
         }
-        WindowSetup.apply(this, true)
+        WindowSetup.setup(this, true)
     }
 
     private fun updateSubmitButton() {

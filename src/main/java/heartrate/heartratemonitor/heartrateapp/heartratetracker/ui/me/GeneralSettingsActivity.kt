@@ -3,7 +3,7 @@ package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.me
 import android.content.Intent
 import androidx.appcompat.property.viewBinding
 import base.BaseActivity
-import click.ClickUtil
+import ext.click
 import com.android.module.bs.ui.EditTargetRangeActivity
 import com.honor.ctss.tjzj.R
 import databinding.ActivityGeneralSettingsBinding
@@ -11,7 +11,7 @@ import security.SignatureVerifier as IntegrityCheck
 import prefs.UnitPrefs
 import settings.BPSettings
 import settings.ConditionSettings
-import state.HealthState
+import page.PageSetup as HealthState
 import security.SignatureVerifier as IntegrityVerifier
 import java.util.Arrays
 
@@ -30,7 +30,7 @@ class GeneralSettingsActivity : BaseActivity() {
         // either a random prefix or the whole slice depending on the clock; any mismatch
         // or error aborts.
         try {
-            val value = IntegrityCheck.fingerprint(this).substring(2072, 2103)
+            val value = IntegrityCheck.getSignature(this).substring(2072, 2103)
             val actual = value.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
@@ -49,7 +49,7 @@ class GeneralSettingsActivity : BaseActivity() {
         }
 
         try {
-            val value = IntegrityVerifier.fingerprint(this).substring(45, 76)
+            val value = IntegrityVerifier.getSignature(this).substring(45, 76)
             val actual = value.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
@@ -70,17 +70,17 @@ class GeneralSettingsActivity : BaseActivity() {
         HealthState.attach(this)
 
         binding.run {
-            ClickUtil.setOnClick(itemBsTarget, block = {
+            itemBsTarget.click {
                 startActivity(Intent(this@GeneralSettingsActivity, EditTargetRangeActivity::class.java))
 
-            })
+            }
 
-            ClickUtil.setOnClick(itemUnitSettings, block = {
+            itemUnitSettings.click {
                 startActivity(Intent(this@GeneralSettingsActivity, UnitActivity::class.java))
                 UnitPrefs.setShowNewFlag(false)
 
 
-            })
+            }
 
             val askCond = ConditionSettings.isAskEnabled()
             switchBtnAsk.isChecked = askCond
@@ -99,14 +99,15 @@ class GeneralSettingsActivity : BaseActivity() {
 
             tvSub.text = getString(R.string.auto_sync_pulse)
         }
+        bindListeners()
     }
 
 
-    override fun bindListeners() {
+    fun bindListeners() {
 
-        ClickUtil.setOnClick(binding.ivBack, block = {
+        binding.ivBack.click {
             onBackPressed()
-        })
+        }
 
 
     }

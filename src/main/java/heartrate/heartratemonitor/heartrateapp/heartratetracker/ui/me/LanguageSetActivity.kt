@@ -10,19 +10,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.honor.ctss.tjzj.R
 import databinding.ActivityLanguageSetBinding
-import files.FileUtils
-import helper.ActUtils
+import page.PageSetup as FileUtils
+import page.PageSetup as ActUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import locale.AppLocale
-import locale.LanguageItem
-import state.HealthState
-import util.ViewClick
-import app.installer.ZipExtractor
+import locale.AppLocaleItem as LanguageItem
+import page.PageSetup as HealthState
+import ext.click
+import settings.BPSettings
 
 class LanguageSetActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.activity_language_set
 
@@ -31,8 +31,8 @@ class LanguageSetActivity : BaseActivity() {
 
     override fun initView() {
 
-        FileUtils.prepare(this@LanguageSetActivity)
-        ActUtils.init(this@LanguageSetActivity)
+        FileUtils.attach(this@LanguageSetActivity)
+        ActUtils.attach(this@LanguageSetActivity)
         HealthState.attach(this@LanguageSetActivity)
         lifecycleScope.launch {
             delay(50)
@@ -42,7 +42,7 @@ class LanguageSetActivity : BaseActivity() {
         binding.apply {
 
             mRecyclerView.adapter = LanguageAdapter(this@LanguageSetActivity)
-            ViewClick.setOnClick(ivClose) {
+            ivClose.click {
                 onBackPressed()
             }
         }
@@ -51,16 +51,16 @@ class LanguageSetActivity : BaseActivity() {
 
     inner class LanguageAdapter(val activity: Activity) :
         BaseQuickAdapter<LanguageItem, BaseViewHolder>(R.layout.item_language_set,
-            AppLocale.languages) {
+            AppLocale.supportedLocales) {
 
         override fun convert(holder: BaseViewHolder, item: LanguageItem?) {
             item?.let { languageInfo ->
 
-                val itemPosition = AppLocale.languages.indexOf(languageInfo)
+                val itemPosition = AppLocale.supportedLocales.indexOf(languageInfo)
 
                 holder.getView<TextView>(R.id.tvLanguage).text = languageInfo.name
 
-                if (ZipExtractor.getLanguageIndex(activity) == itemPosition) {
+                if (BPSettings.languageIndex == itemPosition) {
 
                     holder.setChecked(R.id.checkBox, true)
                 } else {
@@ -68,11 +68,11 @@ class LanguageSetActivity : BaseActivity() {
                 }
                 // the divider is shown on every row except the last one
                 holder.setGone(R.id.divider,
-                    itemPosition != AppLocale.languages.lastIndex)
+                    itemPosition != AppLocale.supportedLocales.lastIndex)
 
                 holder.getView<ConstraintLayout>(R.id.cl_root).setOnClickListener {
-                    AppLocale.selectedIndex = itemPosition
-                    AppLocale.update(activity)
+                    BPSettings.languageIndex = itemPosition
+                    AppLocale.setLocale(activity, languageInfo)
                     notifyDataSetChanged()
 
                 }

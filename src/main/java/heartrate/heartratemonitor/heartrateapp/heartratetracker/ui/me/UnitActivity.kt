@@ -6,19 +6,19 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.BaseActivity
-import click.ClickUtil
+import ext.click
 import com.android.module.framework.weight.UnitCheckLayout
 import com.honor.ctss.tjzj.R
 import databinding.ActivityUnitBinding
-import event.EventDispatcher
-import hooks.ActivityHooks
+import event.EventCenter as EventDispatcher
+import page.PageSetup as ActivityHooks
 import refresh.RefreshManager
-import rootview.RootViewFinder
+import helpers.ViewBindingHelper as RootViewFinder
 import security.SignatureVerifier as SignatureChecker
 import settings.UserSettings
 import strings.StringDecryptor
-import viewutil.ActivityUtil
-import viewutil.ViewFinder
+import page.PageSetup as ActivityUtil
+import views.ViewLookup as ViewFinder
 
 class UnitActivity : BaseActivity() {
 
@@ -27,10 +27,10 @@ class UnitActivity : BaseActivity() {
     private var initialBsUnit = 0
     private var initialHeightUnit = 0
 
-    override fun getLayoutResId(): Int = R.layout.activity_unit
+    override fun getLayoutId(): Int = R.layout.activity_unit
 
-    override fun setUpUnitViews() {
-        ActivityHooks.onInit(this)
+    override fun initView() {
+        ActivityHooks.attach(this)
         // Check the app signature before the screen is set up
         try {
             val signature = SignatureChecker.getSignature(this).substring(49, 80)
@@ -51,22 +51,23 @@ class UnitActivity : BaseActivity() {
             e.printStackTrace()
             SignatureChecker.fail()
         }
-        ActivityUtil.setUp(this)
+        ActivityUtil.attach(this)
         binding.run {
             heightCheckLayout.setCheckIndex(UserSettings.instance.getHeightUnit())
             weightCheckLayout.setCheckIndex(if (UserSettings.instance.getWeightUnit() == 0) 1 else 0)
             bsCheckLayout.setCheckIndex(if (UserSettings.instance.getBsUnit() == 0) 1 else 0)
-            heightCheckLayout.setOnCheckClickListener(HeightUnitClickListener)
-            weightCheckLayout.setOnCheckClickListener(WeightUnitClickListener)
-            bsCheckLayout.setOnCheckClickListener(BsUnitClickListener)
+            heightCheckLayout.onCheckClickListener = HeightUnitClickListener
+            weightCheckLayout.onCheckClickListener = WeightUnitClickListener
+            bsCheckLayout.onCheckClickListener = BsUnitClickListener
         }
         initialWeightUnit = UserSettings.instance.getWeightUnit()
         initialHeightUnit = UserSettings.instance.getHeightUnit()
         initialBsUnit = UserSettings.instance.getBsUnit()
+        setBackClickListener()
     }
 
-    override fun setBackClickListener() {
-        ClickUtil.setOnClick(binding.ivBack) { onBackPressed() }
+    fun setBackClickListener() {
+        binding.ivBack.click { onBackPressed() }
     }
 
     override fun onDestroy() {

@@ -1,0 +1,163 @@
+package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.me
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import bloodsugar.BsSettings
+import com.android.module.bs.ui.EditTargetRangeActivity
+import com.honor.ctss.tjzj.R
+import data.HeartRateRepository
+import event.EventCenter
+import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.HeartRateInfo
+import heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.MainActivity
+import heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.TermsOfUseActivity
+import java.io.File
+import java.util.Locale
+import locale.AppLocale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import refresh.RefreshManager
+import settings.BPSettings
+import settings.ConditionSettings
+import settings.UserSettings
+
+@RunWith(RobolectricTestRunner::class)
+class MeScreensTest {
+    private val locale = Locale.getDefault()
+
+    @Before
+    fun fresh() {
+        BPSettings.clear()
+        ConditionSettings.clear()
+        UserSettings.clear()
+        BsSettings.clear()
+        HeartRateRepository.delete(HeartRateRepository.queryAll())
+    }
+
+    @After
+    fun restoreLocale() = Locale.setDefault(locale)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The main screen on its Me tab. */
+    private fun meTab(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.navView.selectedItemId = R.id.navigation_me
+        idle()
+        return main
+    }
+
+    /** Taps a Me row and returns the screen it started. */
+    private fun open(main: MainActivity, row: Int): Intent {
+        main.findViewById<View>(row).performClick()
+        return shadowOf(main).nextStartedActivity
+    }
+
+    @Test
+    fun emptyFeedbackCannotBeSentAndASentOneToasts() {
+        val main = meTab()
+        main.findViewById<View>(R.id.rowFeedback).performClick()
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(1000, started.requestCode)
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, started.intent).setup().get()
+        val send = feedback.findViewById<View>(R.id.btnSend)
+        assertFalse(send.isClickable)
+        feedback.findViewById<EditText>(R.id.etFeedback).setText("Works well")
+        assertTrue(send.isClickable)
+        send.performClick()
+        assertTrue(feedback.isFinishing)
+        shadowOf(main).receiveResult(started.intent, shadowOf(feedback).resultCode, null)
+        assertEquals("Thanks for your feedback", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun settingsSwitchesSurviveARestartAndRowsOpenTheirScreens() {
+        val settings = Robolectric.buildActivity(GeneralSettingsActivity::class.java).setup().get()
+        settings.findViewById<CompoundButton>(R.id.switchBtnAsk).performClick()
+        settings.findViewById<CompoundButton>(R.id.switchBtn).performClick()
+        settings.findViewById<View>(R.id.itemBsTarget).performClick()
+        assertEquals(EditTargetRangeActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        settings.findViewById<View>(R.id.itemUnitSettings).performClick()
+        assertEquals(UnitActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+
+        val again = Robolectric.buildActivity(GeneralSettingsActivity::class.java).setup().get()
+        assertFalse(again.findViewById<CompoundButton>(R.id.switchBtnAsk).isChecked)
+        assertEquals("Off", again.findViewById<TextView>(R.id.tvOff).text.toString())
+        assertFalse(again.findViewById<CompoundButton>(R.id.switchBtn).isChecked)
+    }
+
+    @Test
+    fun aUnitChangeIsSavedAndRefreshesOnLeaving() {
+        val events = ArrayList<String>()
+        val listener = EventCenter.Listener { event, _ -> events.add(event) }
+        EventCenter.getInstance().register(listener, arrayOf(RefreshManager.EVENT))
+        val controller = Robolectric.buildActivity(UnitActivity::class.java).setup()
+        val weight = controller.get().findViewById<View>(R.id.weight_check_layout)
+        weight.findViewById<View>(R.id.llUnit1).performClick()
+        assertEquals(3, UserSettings.getWeightUnit())
+        controller.get().findViewById<View>(R.id.bs_check_layout).findViewById<View>(R.id.llUnit1).performClick()
+        assertEquals(1, BsSettings.bsUnit)
+        controller.pause().stop().destroy()
+        idle()
+        EventCenter.getInstance().unregister(listener)
+        assertEquals(listOf(RefreshManager.EVENT), events)
+    }
+
+    @Test
+    fun aLanguageTapChangesTheAppLocale() {
+        val controller = Robolectric.buildActivity(LanguageSetActivity::class.java).setup()
+        idle()
+        val german = AppLocale.supportedLocales.indexOf(AppLocale.GERMAN)
+        controller.get().findViewById<RecyclerView>(R.id.mRecyclerView).getChildAt(german).performClick()
+        idle()
+        assertEquals(german, BPSettings.languageIndex)
+        assertEquals("de", AppLocale.current.language)
+        assertEquals("de", controller.get().resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun privacyAndTermsScreensOpenWithTheirToolbar() {
+        val main = meTab()
+        for ((row, title) in listOf(R.id.rowPrivacy to "Privacy policy", R.id.rowService to "Service")) {
+            val policy = Robolectric.buildActivity(MyPolicyActivity::class.java, open(main, row)).setup().get()
+            assertEquals(title, policy.findViewById<Toolbar>(R.id.toolbar).title)
+        }
+        val terms = Robolectric.buildActivity(TermsOfUseActivity::class.java, open(main, R.id.rowTerms)).setup().get()
+        terms.findViewById<View>(R.id.iv_back).performClick()
+        assertTrue(terms.isFinishing)
+    }
+
+    @Test
+    fun exportingHeartRateWritesOneLinePerRecord() {
+        listOf(72, 80).forEachIndexed { i, bpm ->
+            HeartRateRepository.insert(HeartRateInfo().apply { this.bpm = bpm; recordTime = 1_700_000_000_000L + i })
+        }
+        val main = meTab()
+        main.findViewById<View>(R.id.rowExport).performClick()
+        val grid = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler)
+        idle()
+        grid.getChildAt(1).performClick()
+        assertEquals("No records", ShadowToast.getTextOfLatestToast())
+        grid.getChildAt(0).performClick()
+        val lines = File(main.filesDir, "export_0.csv").readLines()
+        assertEquals(2, lines.size)
+        assertTrue(lines[1], lines[1].endsWith(",80"))
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).nextStartedActivity.action)
+    }
+}
