@@ -33,4 +33,6 @@ object HeartRateRepository {
     fun saveNotes(notes: List<String>) {
         BPSettings.noteTags.addAll(notes)
     }
+
+    fun queryAll(): List<HeartRateInfo> = dao.loadAll()
 }

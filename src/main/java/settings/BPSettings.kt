@@ -36,4 +36,13 @@ object BPSettings : KotprefModel() {
     fun commitChanges() {
         preferences.edit().commit()
     }
+
+    private var autoSyncPulse by booleanPref(true)
+
+    /** The "auto sync pulse" switch of the blood-pressure records. */
+    fun isAutoSyncEnabled(): Boolean = autoSyncPulse
+
+    fun setAutoSyncEnabled(enabled: Boolean) {
+        autoSyncPulse = enabled
+    }
 }
