@@ -1,25 +1,25 @@
 package com.android.module.framework.adapter
 
+import android.app.Activity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.honor.ctss.tjzj.R
-import com.tencent.shadow.core.runtime.ShadowActivity
 import j4.NoteClickListener
-import q4.toNoteText
+import util.LocaleTextHelper
 
 /**
  * Chip adapter whose selected list is always a subset of data. The entry equal to the edit_add
  * string acts as the add chip.
  */
 class EditNoteDialogAdapter(
-    private val activity: ShadowActivity,
+    private val activity: Activity,
     tagData: List<String>?,
     private val data: List<String>,
     private val colors: List<Int>,
     private val maxCount: Int,
-    private val onConfirm: (Boolean, List<String>) -> Unit
+    val onConfirm: (Boolean, List<String>) -> Unit
 ) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_chip, data) {
 
     val selected = arrayListOf<String>()
@@ -43,7 +43,7 @@ class EditNoteDialogAdapter(
         item?.let { i ->
             holder.setText(
                 R.id.ac_tv_note,
-                i.toNoteText(activity, colors)
+                LocaleTextHelper.getNoteText(i, activity)
             )
             holder.getView<ConstraintLayout>(R.id.cl_item_root)
                 .setOnClickListener(NoteClickListener(i, this, holder))

@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.honor.ctss.tjzj.R
-import utils.onClick
+import ext.click as onClick
 
 class EditAddNotesAdapter(
     val context: Context,
@@ -28,6 +28,7 @@ class EditAddNotesAdapter(
                         R.id.ac_tv_note, ResourcesCompat.getColor(context.resources, R.color.text_62768C, null)
                     )
                     itemView.backgroundTintList = ResourcesCompat.getColorStateList(context.resources, R.color.color_F5F8FC, null)
+                    itemView.setOnClickListener(null)
                     getView<View>(R.id.ac_iv_delete).setOnClickListener {
                         editedNotes.removeAt(holder.adapterPosition)
                         onDeleteClick()

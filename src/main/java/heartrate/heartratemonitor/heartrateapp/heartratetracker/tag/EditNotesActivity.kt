@@ -6,17 +6,17 @@ import androidx.activity.ComponentActivity
 import androidx.appcompat.property.a_2
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import strings.StringDecryptor
-import c0.StatusBarUtil
+import display.StatusBarUtil
 import com.google.android.material.tabs.TabLayoutMediator
 import com.honor.ctss.tjzj.R
-import d6.click
+import ext.click
 import eh.DiscardCallback
 import eh.EditFragment
 import eh.SaveCallback
 import f7.TabConfigs
-import j.BaseActivity
-import m3.ViewInflater
-import o4.ConfirmDialog
+import base.BaseActivity
+import helpers.ViewBindingHelper as ViewInflater
+import common.ConfirmDialog
 import th.TagUtils
 import vg.ActivityEditTagsBinding
 
@@ -26,11 +26,21 @@ class EditNotesActivity : BaseActivity() {
     }
     var startTab = 1
 
-    override fun restoreTabIndex(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
+        restoreTabIndex(savedInstanceState)
+        initView()
+    }
+
+    fun restoreTabIndex(savedInstanceState: Bundle?) {
         startTab = savedInstanceState?.getInt(StringDecryptor.decrypt("", "")) ?: intent.getIntExtra(StringDecryptor.decrypt("", ""), 1)
     }
 
-    override fun setupViews() {
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(StringDecryptor.decrypt("", ""), startTab)
+    }
+
+    override fun initView() {
         binding.viewpager.adapter = PagerAdapter()
         TabLayoutMediator(binding.tabLayout, binding.viewpager, TabConfigs.tabStrategy).attach()
         binding.viewpager.setCurrentItem(
@@ -45,7 +55,7 @@ class EditNotesActivity : BaseActivity() {
     }
 
     override fun applyStatusBar() {
-        StatusBarUtil.setLightStatusBar(this, true)
+        StatusBarUtil.setup(this, true)
     }
 
     override fun onBackPressed() {
@@ -57,10 +67,10 @@ class EditNotesActivity : BaseActivity() {
         }
         ConfirmDialog(
             this,
-            R.string.save_changes,
-            message = R.string.save_change,
-            positiveText = R.string.btn_yes,
-            negativeText = R.string.btn_no,
+            titleRes = R.string.save_changes,
+            messageRes = R.string.save_change,
+            positiveRes = R.string.btn_yes,
+            negativeRes = R.string.btn_no,
             onPositive = SaveCallback(this),
             onNegative = DiscardCallback(this)
         ).show()
