@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.honor.ctss.tjzj.R
-import metrics.ScreenMetrics
+import display.ScreenInfo as ScreenMetrics
 
 /**
  * 测量高度超过屏幕高度减去顶部边距时，按减去顶部边距后的高度重新测量
@@ -25,7 +25,7 @@ class ScreenTopMarginLayout(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val measuredHeight = measuredHeight
-        val screenHeight = ScreenMetrics.screenHeight
+        val screenHeight = ScreenMetrics.screenHeightPx
         // Remeasures only when the first pass exceeds the screen height minus topMargin. For
         // example, measured 2000 with topMargin 100 remeasures with AT_MOST 1900.
         if (measuredHeight > screenHeight - topMargin) {

@@ -44,6 +44,6 @@ class ImmersiveView(context: Context, attrs: AttributeSet?) : View(context, attr
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Height is always the status bar height, whatever the parent's height spec asks for.
-        setMeasuredDimension(widthMeasureSpec, getStatusBarHeight())
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), getStatusBarHeight())
     }
 }

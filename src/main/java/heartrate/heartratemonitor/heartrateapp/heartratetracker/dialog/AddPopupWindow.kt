@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import databinding.LayoutAddRecordBinding
-import extensions.onClick
+import ext.click as onClick
 import razerdp.basepopup.BasePopupWindow
 
 class AddPopupWindow(
@@ -18,9 +18,9 @@ class AddPopupWindow(
     private val binding: LayoutAddRecordBinding = LayoutAddRecordBinding.inflate(LayoutInflater.from(context))
 
     init {
-        j.z = 1
-        j.A = 2
-        j.B = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+        mHelper.horizontalGravityMode = 1
+        mHelper.verticalGravityMode = 2
+        mHelper.popupGravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
         setContentView(binding.root)
         binding.run {
             cApp.btnConfirm.onClick { onConfirm() }
@@ -33,23 +33,23 @@ class AddPopupWindow(
 
     fun showAnchored(anchor: View?){
         try {
-            j.apply {
+            mHelper.apply {
                 val withAnchor = anchor != null
-                p(512, withAnchor)
+                setFlag(512, withAnchor)
                 // default to bottom when no gravity is set
-                if (withAnchor && (B == Gravity.NO_GRAVITY || B == -1)) {
-                    B = Gravity.BOTTOM
+                if (withAnchor && (popupGravity == Gravity.NO_GRAVITY || popupGravity == -1)) {
+                    popupGravity = Gravity.BOTTOM
                 }
             }
-            s(anchor, false)
+            tryToShowPopup(anchor, false)
         }catch (e: Exception){
             e.printStackTrace()
         }
     }
 
-    override fun i() {
+    override fun dismiss() {
        try {
-           super.i()
+           super.dismiss()
        }catch (e: Exception){
            e.printStackTrace()
        }

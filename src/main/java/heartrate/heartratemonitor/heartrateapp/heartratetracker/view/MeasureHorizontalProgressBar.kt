@@ -9,10 +9,12 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
+import androidx.core.content.ContextCompat
+import com.honor.ctss.tjzj.R
 
 import strings.StringDecryptor
 
-import c3.Styleables
+import com.honor.ctss.tjzj.R.styleable as Styleables
 
 class MeasureHorizontalProgressBar : View {
     private var progress = 0
@@ -102,8 +104,8 @@ class MeasureHorizontalProgressBar : View {
             0f,
             height - strokeHeight,
             intArrayOf(
-                Color.parseColor(StringDecryptor.decrypt("", "")),
-                Color.parseColor(StringDecryptor.decrypt("", "")),
+                ContextCompat.getColor(context, R.color.color_FFD5DA),
+                ContextCompat.getColor(context, R.color.color_FFD5DA),
                 Color.TRANSPARENT
             ),
             null,

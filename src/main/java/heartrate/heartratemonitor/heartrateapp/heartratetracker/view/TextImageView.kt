@@ -7,17 +7,17 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatImageView
-import a6.ApplicationHolder
+import common.AppContext
 import com.honor.ctss.tjzj.R
-import i0.e_2
+import androidx.core.content.res.ResourcesCompat
 import kotlin.math.abs
-import u4.ScreenInfo
+import display.ScreenInfo
 
 class TextImageView(context: Context, attrs: AttributeSet) : AppCompatImageView(context, attrs, 0) {
 
     //paint用于控制字体样式
     private val paint = Paint().apply {
-        typeface = e_2.c(context, R.font.font_bold)
+        typeface = ResourcesCompat.getFont(context, R.font.font_bold)
         textAlign = Paint.Align.CENTER
         color = Color.WHITE
         isAntiAlias = true
@@ -40,18 +40,18 @@ class TextImageView(context: Context, attrs: AttributeSet) : AppCompatImageView(
         text?.run {
             paint.textSize = if (useLargeFont) {
                 val smallScreen = ScreenInfo.screenHeightDp < 800
-                        || ScreenInfo.screenHeightPx < ApplicationHolder.getApplication().resources.getDimensionPixelOffset(R.dimen.dp_700)
+                        || ScreenInfo.screenHeightPx < AppContext.get().resources.getDimensionPixelOffset(R.dimen.dp_700)
                 resources.getDimension(if (smallScreen) R.dimen.sp_68 else R.dimen.sp_78)
             } else {
                 val smallScreen = ScreenInfo.screenHeightDp < 800
-                        || ScreenInfo.screenHeightPx < ApplicationHolder.getApplication().resources.getDimensionPixelOffset(R.dimen.dp_700)
+                        || ScreenInfo.screenHeightPx < AppContext.get().resources.getDimensionPixelOffset(R.dimen.dp_700)
                 resources.getDimension(if (smallScreen) R.dimen.sp_58 else R.dimen.sp_68)
             }
             val unit = 1.toFloat()
             val minSize = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
                 unit,
-                ApplicationHolder.getApplication().resources.displayMetrics
+                AppContext.get().resources.displayMetrics
             )
             var testTextSize = 0f
             while (paint.measureText(this) > this@TextImageView.measuredWidth / 2) {
