@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Spacing of a list along its own direction: [topSpace]/[leftSpace] before the first item, [bottomSpace]/[rightSpace]
  * after the last, and [itemSpace] plus a divider of [dividerHeight] between items. The divider fields
- * ([dividerDrawable], [dividerColor], [dividerPadding], [paint], [orientation]) are kept as the callers set them;
+ * ([dividerDrawable], [dividerColor], [dividerPadding], [dividerInset], [startOffset], [endOffset], [paint], [orientation]) are kept as the callers set them;
  * all of them set none, so no divider is drawn.
  */
 class KnowledgeItemDecoration(var dividerDrawable: Drawable?) : RecyclerView.ItemDecoration() {
@@ -21,6 +21,9 @@ class KnowledgeItemDecoration(var dividerDrawable: Drawable?) : RecyclerView.Ite
     var rightSpace = 0
     var itemSpace = 0
     var dividerPadding = 0
+    var dividerInset = 0
+    var startOffset = 0
+    var endOffset = 0
     var dividerColor = 0
     var dividerHeight = 0
     var paint: Paint? = null

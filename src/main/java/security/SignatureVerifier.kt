@@ -20,6 +20,10 @@ object SignatureVerifier {
         ""
     }
 
+    /** A screen's set-up call before its check: there is nothing to set up. */
+    @JvmStatic
+    fun init(context: Context) {}
+
     /** A tampered app stops at once. */
     @JvmStatic
     fun fail() {

@@ -20,7 +20,7 @@ import databinding.FragmentHistoryBinding
 
 import decoration.KnowledgeItemDecoration
 
-import extensions.clickWithDebounce
+import ext.click as clickWithDebounce
 
 import security.SignatureVerifier as IntegrityGuard
 
@@ -60,16 +60,16 @@ class HistoryFragment : BaseFragment() {
                     value += 1
                 }
                 if (!matched) {
-                    SignatureVerifier.onVerifyFailed()
+                    SignatureVerifier.fail()
                 }
             } else {
                 if (!Arrays.equals(expectedBytes, bytes)) {
-                    SignatureVerifier.onVerifyFailed()
+                    SignatureVerifier.fail()
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureVerifier.onVerifyFailed()
+            SignatureVerifier.fail()
         }
         val recyclerView: RecyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, /* reverseLayout = */ false)

@@ -13,18 +13,19 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import a6.formatTime
+import datetime.formatTime
 import strings.StringDecryptor
-import c0.ViewLookup
+import views.ViewLookup
 
 import com.android.module.framework.adapter.NotesAdapter
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.honor.ctss.tjzj.R
 import com.kproduce.roundcorners.RoundView
 
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.HeartRateInfo
 
-import h9.autoSize
+import text.TextSizeUtils
 import vg.RecordItemBinding
 import zg.HeartRateUtils
 
@@ -40,27 +41,27 @@ class RecordItemView(context: Context, attrs: AttributeSet?) :
         fun missingView(id: Int): NullPointerException =
             NullPointerException(StringDecryptor.decrypt("", "") + view.resources.getResourceName(id))
 
-        val flNotes: FrameLayout = ViewLookup.findChildView(view, R.id.fl_notes)
+        val flNotes: FrameLayout = ViewLookup.findChildViewById(view, R.id.fl_notes)
             ?: throw missingView(R.id.fl_notes)
-        val guideline: View = ViewLookup.findChildView(view, R.id.guideline)
+        val guideline: View = ViewLookup.findChildViewById(view, R.id.guideline)
             ?: throw missingView(R.id.guideline)
-        val indicator: RoundView = ViewLookup.findChildView(view, R.id.indicator)
+        val indicator: RoundView = ViewLookup.findChildViewById(view, R.id.indicator)
             ?: throw missingView(R.id.indicator)
-        val ivHeart: AppCompatImageView = ViewLookup.findChildView(view, R.id.iv_heart)
+        val ivHeart: AppCompatImageView = ViewLookup.findChildViewById(view, R.id.iv_heart)
             ?: throw missingView(R.id.iv_heart)
-        val rvNotes: RecyclerView = ViewLookup.findChildView(view, R.id.rv_notes)
+        val rvNotes: RecyclerView = ViewLookup.findChildViewById(view, R.id.rv_notes)
             ?: throw missingView(R.id.rv_notes)
-        val tvBpm: TextView = ViewLookup.findChildView(view, R.id.tv_bpm)
+        val tvBpm: TextView = ViewLookup.findChildViewById(view, R.id.tv_bpm)
             ?: throw missingView(R.id.tv_bpm)
-        val tvBpmValue: AppCompatTextView = ViewLookup.findChildView(view, R.id.tv_bpm_value)
+        val tvBpmValue: AppCompatTextView = ViewLookup.findChildViewById(view, R.id.tv_bpm_value)
             ?: throw missingView(R.id.tv_bpm_value)
-        val tvNotes: TextView = ViewLookup.findChildView(view, R.id.tv_notes)
+        val tvNotes: TextView = ViewLookup.findChildViewById(view, R.id.tv_notes)
             ?: throw missingView(R.id.tv_notes)
-        val tvState: TextView = ViewLookup.findChildView(view, R.id.tv_state)
+        val tvState: TextView = ViewLookup.findChildViewById(view, R.id.tv_state)
             ?: throw missingView(R.id.tv_state)
-        val tvStatus: TextView = ViewLookup.findChildView(view, R.id.tv_status)
+        val tvStatus: TextView = ViewLookup.findChildViewById(view, R.id.tv_status)
             ?: throw missingView(R.id.tv_status)
-        val tvTime: TextView = ViewLookup.findChildView(view, R.id.tv_time)
+        val tvTime: TextView = ViewLookup.findChildViewById(view, R.id.tv_time)
             ?: throw missingView(R.id.tv_time)
 
         binding = RecordItemBinding(
@@ -104,12 +105,12 @@ class RecordItemView(context: Context, attrs: AttributeSet?) :
         } else {
             binding.rvNotes.isEnabled = false
             binding.rvNotes.layoutManager = FlexboxLayoutManager(context).apply {
-                u1(0)
+                flexDirection = FlexDirection.ROW
             }
 
             val notes = HeartRateUtils.getNoteTexts(data)?.map {
                 "#" + it + " "
-            }
+            }?.toMutableList()
             binding.rvNotes.adapter = NotesAdapter(
                 notes,
                 R.dimen.sp_12,
@@ -124,11 +125,13 @@ class RecordItemView(context: Context, attrs: AttributeSet?) :
                 data.age.toString()
             )
         )
-        binding.tvBpmValue.autoSize(
+        TextSizeUtils.autoFit(
+            binding.tvBpmValue,
             resources.getDimension(R.dimen.sp_36),
             false,
             resources.getDimension(R.dimen.sp_18),
-            resources.getDimensionPixelSize(R.dimen.dp_65)
+            resources.getDimensionPixelSize(R.dimen.dp_65),
+            -1
         )
     }
 }

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
@@ -28,7 +29,7 @@ import com.github.mikephil.charting.listener.OnChartGestureListener
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.renderer.YAxisRenderer
 import com.honor.ctss.tjzj.R
-import common.ContextCompat2
+import util.RtlUtils as ContextCompat2
 import dateutils.toDay
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.HeartRateInfo
 import kotlinx.coroutines.Dispatchers
@@ -200,10 +201,10 @@ class TrackerChartLayout @JvmOverloads constructor(
             val paddingLineData = BarDataSet(padding, paddingSeriesLabel)
 
             highLightLineData.valueTypeface = ResourcesCompat.getFont(context, R.font.font_bold)
-            highLightLineData.J0(Color.RED)
-            highLightLineData.K0(20F)
-            highLightLineData.z = Color.BLACK
-            highLightLineData.y = resources.getDimension(R.dimen.dp_1)
+            highLightLineData.valueTextColor = Color.RED
+            highLightLineData.valueTextSize = 20F
+            highLightLineData.barBorderColor = Color.BLACK
+            highLightLineData.barBorderWidth = resources.getDimension(R.dimen.dp_1)
 
 
             dataset.addDataSet(highLightLineData)
@@ -256,11 +257,11 @@ class TrackerChartLayout @JvmOverloads constructor(
         chart.isScaleXEnabled = false
         chart.isScaleYEnabled = false
         chart.setScaleEnabled(false)
-        chart.s(10f, 10f, 10f, 0f)
+        chart.setViewPortOffsets(10f, 10f, 10f, 0f)
         //设置chart与底部的间距
         chart.setExtraBottomOffset(8f)
 
-        chart.A()
+        chart.fitScreen()
 
         chart.onChartGestureListener = object : OnChartGestureListener {
             override fun onChartGestureStart(
@@ -413,32 +414,32 @@ class TrackerChartLayout @JvmOverloads constructor(
 
             leftAxis = chart.axisLeft
         }
-        leftAxis.h = ContextCompat.getColor(context, R.color.chart_dash_color)
-        leftAxis.s = true
+        leftAxis.gridColor = ContextCompat.getColor(context, R.color.chart_dash_color)
+        leftAxis.setDrawGridLines(true)
 
 
-        leftAxis.t = false
+        leftAxis.setDrawLabels(false)
 
-        leftAxis.v = DashPathEffect(floatArrayOf(5f, 5f), 0f)
+        leftAxis.setGridDashedLine(DashPathEffect(floatArrayOf(5f, 5f), 0f))
 
-        leftAxis.j(6)
-        leftAxis.r = true
+        leftAxis.setLabelCount(6)
+        leftAxis.setDrawAxisLine(true)
 
         leftAxis.axisMaximum = 220F
         leftAxis.axisMinimum = 40F
 
-        leftAxis.i(1F)
-        leftAxis.L = 1
-        leftAxis.G = true
+        leftAxis.granularity = 1F
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        leftAxis.isGranularityEnabled = true
         leftAxis.textSize = 12F
         leftAxis.typeface = ResourcesCompat.getFont(context, R.font.font_regular)
         leftAxis.textColor = ContextCompat.getColor(context, R.color.text_bac8d9)
 
 
-        xAxis.H = 3
+        xAxis.position = XAxis.XAxisPosition.BOTH_SIDED
 
-        xAxis.t = false
-        xAxis.s = false
+        xAxis.setDrawLabels(false)
+        xAxis.setDrawGridLines(false)
 
         xAxis.textSize = 12F
         xAxis.typeface = ResourcesCompat.getFont(context, R.font.font_regular)
@@ -467,24 +468,25 @@ class TrackerChartLayout @JvmOverloads constructor(
 
                                 visibility = View.INVISIBLE
 
-                                h()
+                                notifyDataSetChanged()
 
                                 this.data = lineData
 
                                 setMaxVisibleValueCount(8)
-                                H(8F, 8F)
+                                setVisibleXRange(8F, 8F)
 
                                 val matrix = Matrix()
                                 matrix.postScale(timestamps.size / 16F, 1f)
                                 viewPortHandler.refresh(matrix, chart, false)
 
                                 postDelayed({
+                                    visibility = View.VISIBLE
                                     chartShowedListener?.invoke()
                                 }, 100)
 
 
                                 if (highlight != 0F) {
-                                    y(
+                                    centerViewTo(
                                         highlight,
                                         0F,
                                         if (isRightYAxis) YAxis.AxisDependency.RIGHT else YAxis.AxisDependency.LEFT
