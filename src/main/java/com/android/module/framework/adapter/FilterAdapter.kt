@@ -2,7 +2,7 @@ package com.android.module.framework.adapter
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import c6.AppLocale
+import locale.AppLocale
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -12,7 +12,7 @@ import com.honor.ctss.tjzj.R
 import j4.ItemClickListener
 import j4.TagClickListener
 import j4.TagsClickListener
-import n7.TagDividerDecoration
+import com.google.android.flexbox.FlexboxItemDecoration as TagDividerDecoration
 import q4.toNoteText
 import t4.FilterItem
 import t4.FilterTag
@@ -145,7 +145,7 @@ class FilterAdapter(
                         // recycled view would otherwise stack decorations.
                         if (rcvTags.layoutManager == null) {
                             val manager = FlexboxLayoutManager(mContext)
-                            manager.u1(FlexDirection.ROW)
+                            manager.flexDirection = FlexDirection.ROW
                             rcvTags.layoutManager = manager
                         }
                         if (rcvTags.itemDecorationCount == 0) {
@@ -176,7 +176,7 @@ class FilterAdapter(
      */
     fun countLabel(i: Int): String {
         val edge = if (i == 0) {
-            mContext.getString(R.string.exe_all).uppercase(AppLocale.locale)
+            mContext.getString(R.string.exe_all).uppercase(AppLocale.current)
         } else {
             i.toString()
         }
@@ -191,7 +191,7 @@ class FilterAdapter(
         // The layout manager is replaced on every bind. Only the divider is guarded against
         // duplicates.
         val manager = FlexboxLayoutManager(mContext)
-        manager.u1(FlexDirection.ROW)
+        manager.flexDirection = FlexDirection.ROW
         rv.layoutManager = manager
         if (rv.itemDecorationCount == 0) {
             val itemDecoration = TagDividerDecoration(mContext)
@@ -208,7 +208,7 @@ class FilterAdapter(
 
     inner class TagListAdapter(
         list: List<FilterTag>,
-        private val onChange: () -> Unit
+        val onChange: () -> Unit
     ) : BaseQuickAdapter<FilterTag, BaseViewHolder>(R.layout.item_filter_tag, list) {
         /**
          * Any key not listed, including null, shows the resting label.
@@ -245,7 +245,7 @@ class FilterAdapter(
 
     inner class TagsAdapter(
         dataList: List<FilterTag>,
-        private val onChange: () -> Unit
+        val onChange: () -> Unit
     ) : BaseQuickAdapter<FilterTag, BaseViewHolder>(R.layout.item_filter_tag, dataList) {
 
         override fun convert(holder: BaseViewHolder, item: FilterTag?) {

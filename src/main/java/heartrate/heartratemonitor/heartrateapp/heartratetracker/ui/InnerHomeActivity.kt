@@ -9,7 +9,7 @@ import base.BaseActivity
 import com.android.module.bp.data.BpDataHelper
 import com.honor.ctss.tjzj.R
 import databinding.ActivityInnerHomeBinding
-import extensions.click
+import ext.click
 import fragment.RecordListFragment
 import home.AddRecordClick
 import home.FilterClick
@@ -95,7 +95,7 @@ class InnerHomeActivity : BaseActivity() {
         binding.acIvBack.click { finish() }
     }
 
-    override fun listenEvents(): Array<String> = arrayOf(
+    override fun listEvents(): Array<String> = arrayOf(
         StringDecryptor.decrypt("", ""),
         StringDecryptor.decrypt("", ""),
         StringDecryptor.decrypt("", ""),
@@ -113,11 +113,11 @@ class InnerHomeActivity : BaseActivity() {
                         binding.ivEdit.setImageResource(recordType.iconRes())
                         binding.tvFilterCount.text = getString(R.string.all_xx, StringDecryptor.decrypt("", ""))
                     }
-                    binding.clEmptyAdd.click(callback = AddRecordClick(this@InnerHomeActivity))
+                    binding.clEmptyAdd.click(action = AddRecordClick(this@InnerHomeActivity))
                     val mLayoutParams = binding.header.layoutParams as ConstraintLayout.LayoutParams
                     mLayoutParams.topMargin = -resources.getDimensionPixelOffset(R.dimen.dp_20)
                     binding.header.layoutParams = mLayoutParams
-                    binding.includeAddRecord.root.click(callback = FilterClick(this@InnerHomeActivity, binding))
+                    binding.includeAddRecord.root.click(action = FilterClick(this@InnerHomeActivity, binding))
                 }
             }
             StringDecryptor.decrypt("", "") -> {
@@ -138,7 +138,7 @@ class InnerHomeActivity : BaseActivity() {
         }
     }
 
-    override fun initStatusBar() {
+    override fun applyStatusBar() {
         ViewUtil.setLightStatusBar(this, true)
     }
 }

@@ -1,0 +1,66 @@
+package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.honor.ctss.tjzj.R
+import data.HeartRateRepository
+import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.HeartRateInfo
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class InnerHomeActivityTest {
+    private fun pass() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+    }
+
+    private fun open(type: Int): InnerHomeActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), InnerHomeActivity::class.java).putExtra("", type)
+        return Robolectric.buildActivity(InnerHomeActivity::class.java, intent).setup().get().also { pass() }
+    }
+
+    private fun InnerHomeActivity.rows() = findViewById<RecyclerView>(R.id.rv_records).childCount
+
+    @Test
+    fun stateFilterNarrowsListAndHeaderCount() {
+        listOf("resting" to 70, "running" to 130).forEachIndexed { i, (state, value) ->
+            HeartRateRepository.save(HeartRateInfo().apply {
+                bpm = value; recordTime = 1_700_000_000_000L + i * 60_000L; age = 30; measureState = state
+            })
+        }
+        val screen = open(0)
+        assertEquals(2, screen.rows())
+        screen.findViewById<View>(R.id.includeAddRecord).performClick()
+        pass()
+        val states = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_filter).getChildAt(0)
+        val resting = states.findViewById<RecyclerView>(R.id.rv_resting).getChildAt(0) as TextView
+        assertEquals("Resting", resting.text.toString())
+        resting.performClick()
+        pass()
+        assertEquals(1, screen.rows())
+        assertEquals("Filtered (1)", screen.findViewById<TextView>(R.id.tvFilterCount).text.toString())
+    }
+
+    @Test
+    fun noRecordsShowsEmptyState() {
+        val screen = open(0)
+        assertEquals(0, screen.rows())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.emptyHeader).visibility)
+        screen.findViewById<View>(R.id.clEmptyAdd).performClick()
+        assertEquals(
+            "heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.result.ResultActivity",
+            shadowOf(screen).nextStartedActivity.component!!.className
+        )
+    }
+}
