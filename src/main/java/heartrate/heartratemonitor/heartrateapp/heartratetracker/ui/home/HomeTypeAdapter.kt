@@ -8,13 +8,18 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.honor.ctss.tjzj.R
-import d6.onSingleClick
+import ext.click as onSingleClick
 import hh.MeasureClick
 import l4.ViewFinder
-import lj.Logger
+import logging.Logger
 
-internal class HomeTypeAdapter protected constructor() :
+internal class HomeTypeAdapter constructor() :
     BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(null) {
+    init {
+        addItemType(0, R.layout.item_home_measure)
+        addItemType(1, R.layout.item_home_type)
+    }
+
     override fun convert(holder: BaseViewHolder, o: MultiItemEntity?) {
         val entity = o as ViewFinder?
         if (entity == null) {
@@ -37,10 +42,10 @@ internal class HomeTypeAdapter protected constructor() :
                     holder.setGone(R.id.tv_nodata, !existData)
                     if (existData) {
                         if (info.count > 1) {
-                            info.count.toString()
-                            throw NullPointerException()
+                            holder.setText(R.id.tv_count, mContext.getString(R.string.xx_records, info.count.toString()))
+                        } else {
+                            holder.setText(R.id.tv_count, R.string.one_record)
                         }
-                        throw NullPointerException()
                     }
                     holder.setText(
                         R.id.btn_measurenow,
@@ -63,10 +68,10 @@ internal class HomeTypeAdapter protected constructor() :
                     holder.setGone(R.id.iv_check, info.count != 0)
                     if (info.count != 0) {
                         if (info.count > 1) {
-                            info.count.toString()
-                            throw NullPointerException()
+                            holder.setText(R.id.tv_count, mContext.getString(R.string.xx_records, info.count.toString()))
+                        } else {
+                            holder.setText(R.id.tv_count, R.string.one_record)
                         }
-                        throw NullPointerException()
                     }
                 }
             }

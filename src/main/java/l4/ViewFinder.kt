@@ -1,0 +1,14 @@
+package l4
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/** A home card: the measure card (item type 0) or a record kind's card (item type 1). */
+sealed class ViewFinder(private val type: Int) : MultiItemEntity {
+    /** What a card shows: its title, picture, record count, and whether a measurement was taken. */
+    class Info(val title: String, val icon: Int, val count: Int, val measured: Boolean)
+
+    override fun getItemType() = type
+
+    class MeasureEntity(val info: Info) : ViewFinder(0)
+    class ImageEntity(val info: Info) : ViewFinder(1)
+}
