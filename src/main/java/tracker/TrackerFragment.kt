@@ -13,6 +13,7 @@ import viewmodel.HeartRateViewModel
 /** The Tracker tab: the heart-rate trend chart above the history list, both from the records. */
 class TrackerFragment : BaseFragment(), MainActivity.OnRestartListener {
     private val viewModel by activityViewModels<HeartRateViewModel>()
+    private var restarted = false
 
     override fun getLayoutId(): Int = R.layout.fragment_tracker
 
@@ -21,16 +22,15 @@ class TrackerFragment : BaseFragment(), MainActivity.OnRestartListener {
             childFragmentManager.beginTransaction().replace(R.id.fl_history, HistoryFragment()).commit()
         }
         val chart = requireView().findViewById<TrackerChartLayout>(R.id.tracker_chart)
-        var refreshed = false
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.historyList.collect {
-                chart.refreshData(refreshed, it, false)
-                refreshed = true
+                chart.refreshData(restarted, it, false)
             }
         }
     }
 
     override fun onActivityRestart() {
+        restarted = true
         viewModel.refresh()
     }
 }

@@ -56,7 +56,7 @@ class ViewPortHandler {
 
     private fun limit() {
         scaleX = scaleX.coerceIn(minScaleX, maxScaleX)
-        transX = transX.coerceIn(-(scaleX - 1f) * contentRect.width(), 0f)
+        transX = transX.coerceIn(-(scaleX - 1f) * contentRect.width().coerceAtLeast(0f), 0f)
     }
 }
 
