@@ -1,7 +1,8 @@
 // Stand-in for MPAndroidChart's BarChart (com.github.PhilJay:MPAndroidChart, not served on Maven Central):
 // draws the bars of its data sets with the set renderers, grid lines, axis labels and the highlighted value's
 // marker; a drag scrolls a zoomed chart sideways and a tap highlights the bar under it. No zoom gestures,
-// no animation, no legend or description drawing.
+// no animation, no legend, description, border or bar shadow drawing; the offsets and draw steps a subclass
+// overrides (calculateOffsets, drawGridBackground, drawMarkers) keep the library's names.
 package com.github.mikephil.charting.charts
 
 import android.content.Context
@@ -29,6 +30,7 @@ import com.github.mikephil.charting.renderer.DataRenderer
 import com.github.mikephil.charting.renderer.XAxisRenderer
 import com.github.mikephil.charting.renderer.YAxisRenderer
 import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.Utils
 import com.github.mikephil.charting.utils.ViewPortHandler
 import kotlin.math.abs
 
@@ -52,6 +54,9 @@ open class BarChart @JvmOverloads constructor(context: Context, attrs: Attribute
     private var xAxisRenderer = XAxisRenderer(viewPortHandler, xAxis, leftTransformer)
     private var leftAxisRenderer = YAxisRenderer(viewPortHandler, axisLeft, leftTransformer)
     private var rightAxisRenderer = YAxisRenderer(viewPortHandler, axisRight, rightTransformer)
+    val rendererXAxis get() = xAxisRenderer
+    val rendererLeftYAxis get() = leftAxisRenderer
+    val rendererRightYAxis get() = rightAxisRenderer
     var data: BarData? = null
         set(value) {
             field = value
@@ -61,12 +66,26 @@ open class BarChart @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private var noDataText = "No chart data available."
     private var drawGridBackground = false
-    private val gridBackgroundPaint = Paint().apply { color = Color.rgb(240, 240, 240) }
+    protected val mGridBackgroundPaint = Paint().apply { color = Color.rgb(240, 240, 240) }
+    protected val mBorderPaint = Paint().apply { style = Paint.Style.STROKE }
+    protected val mJobs = ArrayList<Runnable>()
+    var isLogEnabled = false
+    var isAutoScaleMinMaxEnabled = false
+    var isDrawBordersEnabled = false
+    var isClipValuesToContentEnabled = false
+    var minOffset = 15f
+    val extraTopOffset = 0f
+    val extraLeftOffset = 0f
+    val extraRightOffset = 0f
     private val noDataPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER }
     private var viewPortOffsets: RectF? = null
-    private var extraBottomOffset = 0f
+    private var extraBottom = 0f
+    val extraBottomOffset get() = extraBottom
     private var selectionListener: OnChartValueSelectedListener? = null
-    private var highlighted = emptyArray<Highlight>()
+    var highlighted = emptyArray<Highlight>()
+        private set
+    private var touchEnabled = true
+    private var dragEnabled = true
     private var maxVisibleCount = 100
     private var pendingCenterX: Float? = null
     private var downX = 0f
@@ -82,7 +101,7 @@ open class BarChart @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun setGridBackgroundColor(color: Int) {
-        gridBackgroundPaint.color = color
+        mGridBackgroundPaint.color = color
     }
 
     fun setScaleEnabled(enabled: Boolean) {
@@ -90,16 +109,29 @@ open class BarChart @JvmOverloads constructor(context: Context, attrs: Attribute
         isScaleYEnabled = enabled
     }
 
+    fun setTouchEnabled(enabled: Boolean) {
+        touchEnabled = enabled
+    }
+
+    fun setDragEnabled(enabled: Boolean) {
+        dragEnabled = enabled
+    }
+
+    /** The stand-in has no zoom gestures, bar shadows or value texts: these settings change nothing. */
+    fun setPinchZoom(enabled: Boolean) {}
+    fun setDrawBarShadow(enabled: Boolean) {}
+    fun setDrawValueAboveBar(enabled: Boolean) {}
+
     /** Fixed offsets of the content from the chart's edges, in pixels. */
     fun setViewPortOffsets(left: Float, top: Float, right: Float, bottom: Float) {
         viewPortOffsets = RectF(left, top, right, bottom)
-        updateDimens()
+        calculateOffsets()
     }
 
     /** Room below the content in dp; not used when fixed offsets are set. */
     fun setExtraBottomOffset(offset: Float) {
-        extraBottomOffset = offset * resources.displayMetrics.density
-        updateDimens()
+        extraBottom = Utils.convertDpToPixel(offset)
+        calculateOffsets()
     }
 
     fun fitScreen() {
@@ -144,7 +176,7 @@ open class BarChart @JvmOverloads constructor(context: Context, attrs: Attribute
             pendingCenterX = xValue
             return
         }
-        prepareTransformers()
+        prepareValuePxMatrix()
         val pts = floatArrayOf(xValue, yValue)
         getTransformer(axis).pointValuesToPixel(pts)
         viewPortHandler.centerOn(pts[0])
@@ -170,15 +202,34 @@ open class BarChart @JvmOverloads constructor(context: Context, attrs: Attribute
         xAxis.calculate(d.xMin - d.barWidth / 2f, d.xMax + d.barWidth / 2f)
         axisLeft.calculate(d.yMin, d.yMax)
         axisRight.calculate(d.yMin, d.yMax)
+        calculateOffsets()
         invalidate()
     }
 
-    private fun updateDimens() {
-        val o = viewPortOffsets ?: RectF(15f, 15f, 15f, 15f + extraBottomOffset)
-        viewPortHandler.setChartDimens(width.toFloat(), height.toFloat(), o.left, o.top, o.right, o.bottom)
+    fun valuesToHighlight() = highlighted.isNotEmpty()
+
+    open fun calculateOffsets() {
+        val o = viewPortOffsets ?: RectF(minOffset, minOffset, minOffset, minOffset + extraBottom)
+        viewPortHandler.restrainViewPort(o.left, o.top, o.right, o.bottom)
+        prepareValuePxMatrix()
     }
 
-    private fun prepareTransformers() {
+    /** No legend: no room for one. */
+    protected fun calculateLegendOffsets(offsets: RectF) {
+        offsets.set(0f, 0f, 0f, 0f)
+    }
+
+    /** The stand-in's transformers read the content rectangle as they map. */
+    protected fun prepareOffsetMatrix() {}
+
+    /** Fits the value axes to the data again. */
+    protected fun autoScale() {
+        val d = data ?: return
+        axisLeft.calculate(d.yMin, d.yMax)
+        axisRight.calculate(d.yMin, d.yMax)
+    }
+
+    protected fun prepareValuePxMatrix() {
         val xRange = xAxis.axisMaximum - xAxis.axisMinimum
         for ((t, axis) in listOf(leftTransformer to axisLeft, rightTransformer to axisRight)) {
             t.prepareMatrixValuePx(xAxis.axisMinimum, xRange, axis.axisMaximum - axis.axisMinimum, axis.axisMinimum)
@@ -187,7 +238,8 @@ open class BarChart @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        updateDimens()
+        viewPortHandler.setChartDimens(w.toFloat(), h.toFloat())
+        calculateOffsets()
         pendingCenterX?.let { x ->
             pendingCenterX = null
             centerViewTo(x, 0f, YAxis.AxisDependency.LEFT)
@@ -202,8 +254,8 @@ open class BarChart @JvmOverloads constructor(context: Context, attrs: Attribute
             canvas.drawText(noDataText, width / 2f, height / 2f, noDataPaint)
             return
         }
-        prepareTransformers()
-        if (drawGridBackground) canvas.drawRect(viewPortHandler.contentRect, gridBackgroundPaint)
+        prepareValuePxMatrix()
+        drawGridBackground(canvas)
         leftAxisRenderer.renderGridLines(canvas)
         rightAxisRenderer.renderGridLines(canvas)
         val save = canvas.save()
@@ -214,7 +266,19 @@ open class BarChart @JvmOverloads constructor(context: Context, attrs: Attribute
         xAxisRenderer.renderAxisLabels(canvas)
         leftAxisRenderer.renderAxisLabels(canvas)
         rightAxisRenderer.renderAxisLabels(canvas)
+        drawMarkers(canvas)
+    }
+
+    protected open fun drawGridBackground(c: Canvas) {
+        if (drawGridBackground) c.drawRect(viewPortHandler.contentRect, mGridBackgroundPaint)
+    }
+
+    /** No description is drawn. */
+    protected fun drawDescription(c: Canvas) {}
+
+    protected open fun drawMarkers(canvas: Canvas) {
         val m = marker ?: return
+        val d = data ?: return
         for (h in highlighted) {
             val e = d.getDataSetByIndex(h.dataSetIndex)?.getEntryForXValue(h.x, h.y) ?: continue
             val pts = floatArrayOf(e.x, e.y)
@@ -225,6 +289,7 @@ open class BarChart @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (!touchEnabled) return false
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 downX = event.x
@@ -234,7 +299,7 @@ open class BarChart @JvmOverloads constructor(context: Context, attrs: Attribute
             }
             MotionEvent.ACTION_MOVE -> {
                 if (abs(event.x - downX) > ViewConfiguration.get(context).scaledTouchSlop) dragged = true
-                if (dragged) {
+                if (dragged && dragEnabled) {
                     viewPortHandler.translateX(event.x - lastX)
                     invalidate()
                 }
@@ -247,7 +312,7 @@ open class BarChart @JvmOverloads constructor(context: Context, attrs: Attribute
 
     /** Highlights the bar under the touch: of the data sets with a bar there, the one whose value is nearest. */
     private fun highlightTouched(x: Float, y: Float) {
-        prepareTransformers()
+        prepareValuePxMatrix()
         val value = leftTransformer.getValuesByTouchPoint(x, y)
         val hit = data?.dataSets?.withIndex()?.mapNotNull { (i, set) ->
             set.getEntryForXValue(value[0], value[1])?.takeIf { abs(it.x - value[0]) <= 0.5f }?.let { i to it }

@@ -5,16 +5,20 @@ package com.github.mikephil.charting.components
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.DashPathEffect
+import android.graphics.Paint
 import android.graphics.Typeface
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.Utils
 
 abstract class ComponentBase {
     var isEnabled = true
     var textSize = 10f
     var typeface: Typeface? = null
     var textColor = Color.BLACK
+    var xOffset = 5f
+    var yOffset = 5f
 }
 
 class Legend : ComponentBase()
@@ -50,6 +54,7 @@ abstract class AxisBase : ComponentBase() {
         private set
     var gridDashPathEffect: DashPathEffect? = null
         private set
+    var isDrawGridLinesBehindDataEnabled = true
 
     fun setLabelCount(count: Int, force: Boolean = false) {
         labelCount = count
@@ -89,6 +94,7 @@ class XAxis : AxisBase() {
     enum class XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
 
     var position = XAxisPosition.TOP
+    var mLabelRotatedHeight = 1
 }
 
 class YAxis(val axisDependency: AxisDependency) : AxisBase() {
@@ -100,6 +106,15 @@ class YAxis(val axisDependency: AxisDependency) : AxisBase() {
 
     fun setPosition(position: YAxisLabelPosition) {
         labelPosition = position
+    }
+
+    fun needsOffset() = isEnabled && isDrawLabelsEnabled && labelPosition == YAxisLabelPosition.OUTSIDE_CHART
+
+    /** The width of the top value's label and its margins. */
+    fun getRequiredWidthSpace(p: Paint): Float {
+        p.textSize = textSize
+        val label = valueFormatter?.getFormattedValue(axisMaximum, this) ?: axisMaximum.toString()
+        return Utils.calcTextWidth(p, label) + xOffset * 2f
     }
 }
 

@@ -1,5 +1,6 @@
 // Stand-in for MPAndroidChart's renderers (com.github.PhilJay:MPAndroidChart, not served on Maven Central):
-// plain bars, the highlighted bar, the value axis's grid lines, line and labels, and the x axis's labels.
+// plain bars, the highlighted bar, the value axis's grid lines, line and labels, and the x axis's labels. No value
+// texts, limit lines or legend; the renderers work out their labels as they draw.
 package com.github.mikephil.charting.renderer
 
 import android.graphics.Canvas
@@ -23,6 +24,8 @@ abstract class DataRenderer(protected val mAnimator: ChartAnimator, protected va
 
     abstract fun drawData(c: Canvas)
     abstract fun drawHighlighted(c: Canvas, indices: Array<Highlight>)
+    open fun drawValues(c: Canvas) {}
+    open fun drawExtras(c: Canvas) {}
 }
 
 open class BarChartRenderer(protected val mChart: BarChart, animator: ChartAnimator, viewPortHandler: ViewPortHandler) :
@@ -71,6 +74,11 @@ abstract class AxisRenderer(
 
     abstract fun renderAxisLabels(c: Canvas)
     abstract fun renderGridLines(c: Canvas)
+    open fun computeAxis(min: Float, max: Float, inverted: Boolean) {}
+    /** The value axis's line is drawn with its grid lines. */
+    open fun renderAxisLine(c: Canvas) {}
+    open fun renderLimitLines(c: Canvas) {}
+    val paintAxisLabels get() = mAxisLabelPaint
 
     protected fun applyLabelPaint() {
         mAxisLabelPaint.textSize = mAxis.textSize * mViewPortHandler.density
@@ -139,4 +147,8 @@ open class YAxisRenderer(viewPortHandler: ViewPortHandler, protected val mYAxis:
             c.drawText(label, x, pixelY(v), mAxisLabelPaint)
         }
     }
+}
+
+class LegendRenderer {
+    fun renderLegend(c: Canvas) {}
 }

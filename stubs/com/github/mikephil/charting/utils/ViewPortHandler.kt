@@ -19,10 +19,18 @@ class ViewPortHandler {
     var minScaleX = 1f
     var maxScaleX = Float.MAX_VALUE
 
-    fun setChartDimens(width: Float, height: Float, left: Float, top: Float, right: Float, bottom: Float) {
+    /** The chart's size; the content keeps its offsets from the edges. */
+    fun setChartDimens(width: Float, height: Float) {
+        val right = chartWidth - contentRect.right
+        val bottom = chartHeight - contentRect.bottom
         chartWidth = width
         chartHeight = height
-        contentRect.set(left, top, width - right, height - bottom)
+        restrainViewPort(contentRect.left, contentRect.top, right, bottom)
+    }
+
+    /** The content's offsets from the chart's edges. */
+    fun restrainViewPort(left: Float, top: Float, right: Float, bottom: Float) {
+        contentRect.set(left, top, chartWidth - right, chartHeight - bottom)
         limit()
     }
 

@@ -7,48 +7,51 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.util.Log
-import b2.RtlUtils
+import androidx.core.content.ContextCompat
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.renderer.LegendRenderer
+import com.github.mikephil.charting.utils.Utils
 import strings.StringDecryptor
 import com.honor.ctss.tjzj.R
-import mi.LocaleUtils
+import util.RtlUtils as LocaleUtils
 import ph.ResultMarkerView
 import ph.ResultXAxisRenderer
 import ph.ResultYAxisRenderer
-import ph.ViewFinder
 
-class ResultBarChart(context: Context, attrs: AttributeSet) : h6.a_2(context, attrs) {
+class ResultBarChart(context: Context, attrs: AttributeSet) : BarChart(context, attrs) {
 
     private var isResting = true
-    var mlegendRenderer: ViewFinder? = null
+    var mlegendRenderer: LegendRenderer? = null
     private val contentRect = RectF()
     var gender:Int = 0
         set(value) {
-            val r = if (LocaleUtils.isRtl()) k0 else j0
+            val r = if (LocaleUtils.isRtl()) rendererRightYAxis else rendererLeftYAxis
             if (r is ResultYAxisRenderer) {
                 (r as ResultYAxisRenderer).isResting = isResting
             }
-            if (n0 is ResultXAxisRenderer) {
-                (n0 as ResultXAxisRenderer).isResting = isResting
+            if (rendererXAxis is ResultXAxisRenderer) {
+                (rendererXAxis as ResultXAxisRenderer).isResting = isResting
             }
             field = value
         }
 
     init {
-        RtlUtils.setup(context)
         if (LocaleUtils.isRtl()) {
-            k0 = ResultYAxisRenderer(context, this, viewPortHandler, i0, m0)
+            setRendererRightYAxis(ResultYAxisRenderer(context, this, viewPortHandler, axisRight, getTransformer(YAxis.AxisDependency.RIGHT)))
         } else {
-            j0 = ResultYAxisRenderer(context, this, viewPortHandler, h0_3, l0)
+            setRendererLeftYAxis(ResultYAxisRenderer(context, this, viewPortHandler, axisLeft, getTransformer(YAxis.AxisDependency.LEFT)))
         }
-        setXAxisRenderer(ResultXAxisRenderer(context, this, viewPortHandler, xAxis, l0))
-        setBackgroundColor(h0.a_2.getColor(context, R.color.transparent))
-        extraBottomOffset = 10f
-        description.a = false
+        setXAxisRenderer(ResultXAxisRenderer(context, this, viewPortHandler, xAxis, getTransformer(YAxis.AxisDependency.LEFT)))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
+        setExtraBottomOffset(10f)
+        description?.isEnabled = false
         setTouchEnabled(false)
-        extraBottomOffset = 12f
+        setExtraBottomOffset(12f)
         setDragEnabled(false)
         setScaleEnabled(false)
-        setHighlightPerDragEnabled(false)
+        isHighlightPerDragEnabled = false
         setPinchZoom(true)
         setDrawBarShadow(false)
         setDrawValueAboveBar(false)
@@ -57,27 +60,27 @@ class ResultBarChart(context: Context, attrs: AttributeSet) : h6.a_2(context, at
         setDrawGridBackground(false)
     }
 
-    override fun g() {
-        x(contentRect)
+    override fun calculateOffsets() {
+        calculateLegendOffsets(contentRect)
         var left = 0f + contentRect.left
         var top = 0f + contentRect.top
         var right = 0f + contentRect.right
         var bottom = 0f + contentRect.bottom
-        if (h0_3.l()) {
-            val leftInc = (s6.g_2.c(j0.e, StringDecryptor.decrypt("", "")) + p.b * 2f)
+        if (axisLeft.needsOffset()) {
+            val leftInc = (Utils.calcTextWidth(rendererLeftYAxis.paintAxisLabels, StringDecryptor.decrypt("", "")) + xAxis.xOffset * 2f)
             left += leftInc
         }
-        if (i0.l()) {
-            val rightInc = i0.k(k0.e)
+        if (axisRight.needsOffset()) {
+            val rightInc = axisRight.getRequiredWidthSpace(rendererRightYAxis.paintAxisLabels)
             right += rightInc
         }
-        if (p.a && p.u) {
-            val xLabelHeight = p.G + p.c
-            if (p.H == 2) {
+        if (xAxis.isEnabled && xAxis.isDrawLabelsEnabled) {
+            val xLabelHeight = xAxis.mLabelRotatedHeight + xAxis.yOffset
+            if (xAxis.position == XAxis.XAxisPosition.BOTTOM) {
                 bottom += xLabelHeight
-            } else if (p.H == 1) {
+            } else if (xAxis.position == XAxis.XAxisPosition.TOP) {
                 top += xLabelHeight
-            } else if (p.H == 3) {
+            } else if (xAxis.position == XAxis.XAxisPosition.BOTH_SIDED) {
                 bottom += xLabelHeight
                 top += xLabelHeight
             }
@@ -86,116 +89,116 @@ class ResultBarChart(context: Context, attrs: AttributeSet) : h6.a_2(context, at
         right += extraRightOffset
         bottom += extraBottomOffset
         left += extraLeftOffset
-        val minOffset = s6.g_2.d(e0)
-        A.p(Math.max(minOffset, left),
+        val minOffset = Utils.convertDpToPixel(minOffset)
+        viewPortHandler.restrainViewPort(Math.max(minOffset, left),
                 Math.max(minOffset, top),
                 Math.max(minOffset, right),
                 Math.max(minOffset, bottom))
-        if (h) {
+        if (isLogEnabled) {
             Log.i(StringDecryptor.decrypt("", ""),
                     StringDecryptor.decrypt("", "") + left + StringDecryptor.decrypt("", "") + top
                             + StringDecryptor.decrypt("", "") + right + StringDecryptor.decrypt("", "")
                             + bottom)
-            Log.i(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "") + A.b)
+            Log.i(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "") + viewPortHandler.contentRect)
         }
-        F()
-        G()
+        prepareOffsetMatrix()
+        prepareValuePxMatrix()
     }
 
     override fun onDraw(canvas: Canvas) {
-        if (i == null) {
+        if (data == null) {
             return
         }
 
-        z(canvas)
+        drawGridBackground(canvas)
 
-        if (O) v()
-        if (h0_3.a) {
-            j0.a(h0_3.D, h0_3.C, false)
+        if (isAutoScaleMinMaxEnabled) autoScale()
+        if (axisLeft.isEnabled) {
+            rendererLeftYAxis.computeAxis(axisLeft.axisMinimum, axisLeft.axisMaximum, false)
         }
-        if (i0.a) {
-            k0.a(i0.D, i0.C, false)
+        if (axisRight.isEnabled) {
+            rendererRightYAxis.computeAxis(axisRight.axisMinimum, axisRight.axisMaximum, false)
         }
-        if (p.a) {
-            n0.a(p.D,
-                    p.C,
+        if (xAxis.isEnabled) {
+            rendererXAxis.computeAxis(xAxis.axisMinimum,
+                    xAxis.axisMaximum,
                     false)
         }
-        n0.i(canvas)
-        j0.h(canvas)
-        k0.h(canvas)
-        if (p.x) {
-            n0.j(canvas)
+        rendererXAxis.renderAxisLine(canvas)
+        rendererLeftYAxis.renderAxisLine(canvas)
+        rendererRightYAxis.renderAxisLine(canvas)
+        if (xAxis.isDrawGridLinesBehindDataEnabled) {
+            rendererXAxis.renderGridLines(canvas)
         }
-        if (h0_3.x) {
-            j0.i(canvas)
+        if (axisLeft.isDrawGridLinesBehindDataEnabled) {
+            rendererLeftYAxis.renderGridLines(canvas)
         }
-        if (i0.x) {
-            k0.i(canvas)
+        if (axisRight.isDrawGridLinesBehindDataEnabled) {
+            rendererRightYAxis.renderGridLines(canvas)
         }
 
         // clip drawing of the data to the content rect
         val clipRestoreCount = canvas.save()
-        canvas.clipRect(A.b)
-        y.b(canvas)
+        canvas.clipRect(viewPortHandler.contentRect)
+        renderer.drawData(canvas)
 
-        if (!p.x) {
+        if (!xAxis.isDrawGridLinesBehindDataEnabled) {
             // draw the x-grid after the data
-            n0.j(canvas)
+            rendererXAxis.renderGridLines(canvas)
         }
-        if (!h0_3.x) {
+        if (!axisLeft.isDrawGridLinesBehindDataEnabled) {
             // draw the y-grid after the data
-            j0.i(canvas)
+            rendererLeftYAxis.renderGridLines(canvas)
         }
-        if (!i0.x) {
+        if (!axisRight.isDrawGridLinesBehindDataEnabled) {
             // draw the y-grid after the data
-            k0.i(canvas)
+            rendererRightYAxis.renderGridLines(canvas)
         }
-        if (u()) {
-            y.d(canvas, H)
+        if (valuesToHighlight()) {
+            renderer.drawHighlighted(canvas, highlighted)
         }
         canvas.restoreToCount(clipRestoreCount)
-        y.c(canvas)
-        if (p.a) {
-            n0.k(canvas)
+        renderer.drawExtras(canvas)
+        if (xAxis.isEnabled) {
+            rendererXAxis.renderLimitLines(canvas)
         }
-        if (h0_3.a) {
-            j0.j(canvas)
+        if (axisLeft.isEnabled) {
+            rendererLeftYAxis.renderLimitLines(canvas)
         }
-        if (i0.a) {
-            k0.j(canvas)
+        if (axisRight.isEnabled) {
+            rendererRightYAxis.renderLimitLines(canvas)
         }
-        n0.h(canvas)
-        j0.g(canvas)
-        k0.g(canvas)
-        if (d0) {
+        rendererXAxis.renderAxisLabels(canvas)
+        rendererLeftYAxis.renderAxisLabels(canvas)
+        rendererRightYAxis.renderAxisLabels(canvas)
+        if (isClipValuesToContentEnabled) {
             canvas.save()
-            canvas.clipRect(A.b)
-            y.e(canvas)
+            canvas.clipRect(viewPortHandler.contentRect)
+            renderer.drawValues(canvas)
             canvas.restoreToCount(clipRestoreCount)
         } else {
-            y.e(canvas)
+            renderer.drawValues(canvas)
         }
-        mlegendRenderer?.c(canvas)
-        j(canvas)
-        k(canvas)
+        mlegendRenderer?.renderLegend(canvas)
+        drawDescription(canvas)
+        drawMarkers(canvas)
     }
 
-    override fun z(canvas: Canvas) {
+    override fun drawGridBackground(canvas: Canvas) {
         // draw the bitmap
         if (!isResting) {
             val bgBitmap = BitmapFactory.decodeResource(context.resources,
                 if (gender == 1) R.drawable.img_exercise_female else R.drawable.img_exercise_man)
             val srcRect = Rect(0, 0, bgBitmap.getWidth(), bgBitmap.getHeight())
             try {
-                canvas.drawBitmap(bgBitmap, srcRect, A.b, W)
+                canvas.drawBitmap(bgBitmap, srcRect, viewPortHandler.contentRect, mGridBackgroundPaint)
             } catch (e: Exception ) {
                 // drawing failures are ignored
             }
 
         }
-        if (c0) {
-            canvas.drawRect(A.b, a0)
+        if (isDrawBordersEnabled) {
+            canvas.drawRect(viewPortHandler.contentRect, mBorderPaint)
         }
     }
 
@@ -204,28 +207,28 @@ class ResultBarChart(context: Context, attrs: AttributeSet) : h6.a_2(context, at
             return super.onSizeChanged(w, h, oldw, oldh)
         }
 
-        if (this.h) {
+        if (isLogEnabled) {
             Log.i(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""))
         }
         if (w > 0 && h > 0 && w < 10000 && h < 10000) {
-            if (this.h) {
+            if (isLogEnabled) {
                 Log.i(StringDecryptor.decrypt("", ""),
                         StringDecryptor.decrypt("", "") + w
                                 + StringDecryptor.decrypt("", "") + h)
             }
-            A.q(w.toFloat(), h.toFloat())
+            viewPortHandler.setChartDimens(w.toFloat(), h.toFloat())
         } else {
-            if (this.h) {
+            if (isLogEnabled) {
                 Log.w(StringDecryptor.decrypt("", ""),
                         StringDecryptor.decrypt("", "") + w
                                 + StringDecryptor.decrypt("", "") + h)
             }
         }
-        r()
-        for (r in L) {
+        notifyDataSetChanged()
+        for (r in mJobs) {
             post(r)
         }
-        L.clear()
+        mJobs.clear()
         super.onSizeChanged(w, h, oldw, oldh)
     }
 
