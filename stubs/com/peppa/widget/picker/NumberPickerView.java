@@ -26,6 +26,11 @@ public class NumberPickerView extends AppCompatTextView {
         setGravity(Gravity.CENTER);
     }
 
+    public NumberPickerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setGravity(Gravity.CENTER);
+    }
+
     public int getMinValue() { return minValue; }
 
     public void setMinValue(int minValue) { this.minValue = minValue; }

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import com.honor.ctss.tjzj.R
+import com.peppa.widget.picker.NumberPickerView
 
 class TrackerNumberPickerView(context: Context, attrs: AttributeSet?) : NumberPickerView(context, attrs, 0) {
 
