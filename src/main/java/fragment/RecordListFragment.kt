@@ -3,10 +3,12 @@ package fragment
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
+import com.android.module.bp.ui.BPHistoryFragment
 import com.android.module.framework.adapter.FilterAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -19,18 +21,20 @@ import heartrate.heartratemonitor.heartrateapp.heartratetracker.view.RecordItemV
 import home.NotesPickerDialog
 import kotlinx.coroutines.launch
 import notes.NoteIcons
+import p3.BPHistoryViewModel
 import record.RecordType
 import strings.StringDecryptor
 import t4.FilterItem
 import t4.FilterTag
 
 /**
- * The records of one [RecordType], narrowed by the filter. The heart-rate records are all the app keeps yet: the
- * other kinds' records come with their modules, so their lists are empty. After each change it posts whether the
- * list is empty (the screen shows its empty state).
+ * The records of one [RecordType], narrowed by the filter: heart-rate records for ALL, blood-pressure records
+ * through BPHistoryFragment; the other kinds' records come with their modules, so their lists are empty. After each
+ * change it posts whether the list is empty (the screen shows its empty state).
  */
 class RecordListFragment : BaseFragment() {
     private val viewModel by activityViewModels<NotesPickerDialog>()
+    private val bpViewModel by viewModels<BPHistoryViewModel>()
     private val type by lazy { RecordType.values()[requireArguments().getInt(KEY_TYPE)] }
     private val adapter = RecordAdapter()
     private var records = emptyList<HeartRateInfo>()
@@ -46,6 +50,13 @@ class RecordListFragment : BaseFragment() {
         val list = requireView().findViewById<RecyclerView>(R.id.rv_records)
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
+        if (type == RecordType.TYPE_ONE) {
+            childFragmentManager.beginTransaction().replace(R.id.fl_records, BPHistoryFragment()).commit()
+            viewLifecycleOwner.lifecycleScope.launch {
+                bpViewModel.records.collect { EventCenter.getInstance().post(StringDecryptor.decrypt("", ""), it.isEmpty()) }
+            }
+            return
+        }
         if (type != RecordType.ALL) {
             show()
             return

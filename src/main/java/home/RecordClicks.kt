@@ -1,16 +1,20 @@
 package home
 
+import android.content.Intent
 import android.view.View
+import com.android.module.bp.ui.BPAddRecordActivity
 import com.honor.ctss.tjzj.R
 import databinding.ActivityInnerHomeBinding
 import fragment.RecordListFragment
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.InnerHomeActivity
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.result.ResultActivity
+import record.RecordType
 
-/** The empty state's add button: a new record on the result screen. */
+/** The empty state's add button: a new record on the result screen, or a new blood-pressure record. */
 class AddRecordClick(private val activity: InnerHomeActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        ResultActivity.launch(activity)
+        if (activity.recordType == RecordType.TYPE_ONE) activity.startActivity(Intent(activity, BPAddRecordActivity::class.java))
+        else ResultActivity.launch(activity)
     }
 }
 

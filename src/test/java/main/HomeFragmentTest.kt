@@ -3,9 +3,11 @@ package main
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import bpmodel.BPRecord
 import androidx.recyclerview.widget.RecyclerView
 import com.honor.ctss.tjzj.R
 import data.HeartRateRepository
+import heartrate.heartratemonitor.heartrateapp.heartratetracker.TheApp
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.HeartRateInfo
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.InnerHomeActivity
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.MainActivity
@@ -31,6 +33,7 @@ class HomeFragmentTest {
         listOf(70, 80).forEachIndexed { i, value ->
             HeartRateRepository.save(HeartRateInfo().apply { bpm = value; recordTime = 1_700_000_000_000L + i; age = 30 })
         }
+        TheApp.daoSession.bpRecordDao.insert(BPRecord(120, 80, 70).apply { createTime = 1L; recordTime = 1L })
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.binding.navView.selectedItemId = R.id.navigation_home
         pass()
@@ -38,7 +41,8 @@ class HomeFragmentTest {
         val measure = cards.getChildAt(0)
         assertEquals("2 records", measure.findViewById<TextView>(R.id.tv_count).text.toString())
         assertEquals("Measure again", measure.findViewById<TextView>(R.id.btn_measurenow).text.toString())
-        assertEquals(View.GONE, cards.getChildAt(1).findViewById<View>(R.id.tv_count).visibility)
+        assertEquals("1 record", cards.getChildAt(1).findViewById<TextView>(R.id.tv_count).text.toString())
+        assertEquals(View.GONE, cards.getChildAt(2).findViewById<View>(R.id.tv_count).visibility)
 
         cards.getChildAt(2).performClick()
         val opened = shadowOf(main).nextStartedActivity

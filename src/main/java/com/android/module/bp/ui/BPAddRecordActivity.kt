@@ -46,6 +46,7 @@ import layoutbinding.AddRecordViewBinding
 import logging.Logger
 import navigation.ActivityStarter
 import notes.NoteIcons
+import notes.NoteTags
 import picker.DateTimePickerDialog
 import sync.SyncClient
 import sync.SyncPayload
@@ -393,7 +394,7 @@ class BPAddRecordActivity : BaseActivity() {
         notesDialog = NotesPickerDialog(
             activity = this,
             pickedNotes = pendingNotes ?: notes,
-            tagList = BPSettings.noteTags,
+            tagList = NoteTags.bloodPressure,
             tags = NoteIcons.icons,
             requestCode = 1,
             submitNotesCallback = { isCanceled, notes ->

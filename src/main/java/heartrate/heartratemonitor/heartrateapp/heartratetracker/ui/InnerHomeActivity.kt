@@ -25,7 +25,7 @@ class InnerHomeActivity : BaseActivity() {
     private val binding: ActivityInnerHomeBinding
             by viewBinding(ActivityInnerHomeBinding::bind)
     private val viewModel: NotesPickerDialog by viewModels()
-    private val recordType by lazy {
+    val recordType by lazy {
         when (intent.getIntExtra(StringDecryptor.decrypt("", ""), 0)) {
             0 -> RecordType.ALL
             1 -> RecordType.TYPE_ONE

@@ -6,8 +6,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import bpmodel.BPRecord
+import com.android.module.bp.ui.BPAddRecordActivity
 import com.honor.ctss.tjzj.R
 import data.HeartRateRepository
+import heartrate.heartratemonitor.heartrateapp.heartratetracker.TheApp
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.HeartRateInfo
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -50,6 +53,18 @@ class InnerHomeActivityTest {
         pass()
         assertEquals(1, screen.rows())
         assertEquals("Filtered (1)", screen.findViewById<TextView>(R.id.tvFilterCount).text.toString())
+    }
+
+    @Test
+    fun bloodPressureTypeListsSavedRecords() {
+        val empty = open(1)
+        assertEquals(View.VISIBLE, empty.findViewById<View>(R.id.emptyHeader).visibility)
+        empty.findViewById<View>(R.id.clEmptyAdd).performClick()
+        assertEquals(BPAddRecordActivity::class.java.name, shadowOf(empty).nextStartedActivity.component!!.className)
+        TheApp.daoSession.bpRecordDao.insert(BPRecord(120, 80, 70).apply { createTime = 1L; recordTime = 1_700_000_000_000L })
+        val screen = open(1)
+        assertEquals(1, screen.findViewById<RecyclerView>(R.id.recyclerView).childCount)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.emptyHeader).visibility)
     }
 
     @Test

@@ -3,8 +3,10 @@ package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.me
 import android.content.Intent
 import android.view.View
 import androidx.core.content.FileProvider
+import com.android.module.bp.data.BPRecordDao
 import com.honor.ctss.tjzj.R
 import data.HeartRateRepository
+import heartrate.heartratemonitor.heartrateapp.heartratetracker.TheApp
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -14,7 +16,8 @@ import toast.ToastUtils
 
 /**
  * A tap on an export choice: writes the chosen type's records, one line each, to a CSV file in the app's files
- * folder and offers it to share. Only heart-rate records are stored in this build; the other types have none yet.
+ * folder and offers it to share. Heart-rate and blood-pressure records are stored in this build; the other types
+ * have none yet.
  */
 class ItemClick(private val dialog: ExportDialog, private val item: ItemInfo) : (View) -> Unit {
     override fun invoke(view: View) {
@@ -22,6 +25,8 @@ class ItemClick(private val dialog: ExportDialog, private val item: ItemInfo) : 
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
         val lines = when (item.type) {
             0 -> HeartRateRepository.queryAll().map { "${format.format(Date(it.recordTime))},${it.bpm}" }
+            1 -> TheApp.daoSession.bpRecordDao.queryBuilder().where(BPRecordDao.Properties.IsDeleted.eq(false)).list()
+                .map { "${format.format(Date(it.recordTime))},${it.systolic},${it.diastolic},${it.pulse}" }
             else -> emptyList()
         }
         if (lines.isEmpty()) {

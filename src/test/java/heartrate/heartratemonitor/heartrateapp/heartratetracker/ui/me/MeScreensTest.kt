@@ -10,10 +10,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import bloodsugar.BsSettings
+import bpmodel.BPRecord
 import com.android.module.bs.ui.EditTargetRangeActivity
 import com.honor.ctss.tjzj.R
 import data.HeartRateRepository
 import event.EventCenter
+import heartrate.heartratemonitor.heartrateapp.heartratetracker.TheApp
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.HeartRateInfo
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.MainActivity
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.TermsOfUseActivity
@@ -144,16 +146,19 @@ class MeScreensTest {
     }
 
     @Test
-    fun exportingHeartRateWritesOneLinePerRecord() {
+    fun exportingHeartRateAndBloodPressureWritesOneLinePerRecord() {
         listOf(72, 80).forEachIndexed { i, bpm ->
             HeartRateRepository.insert(HeartRateInfo().apply { this.bpm = bpm; recordTime = 1_700_000_000_000L + i })
+            TheApp.daoSession.bpRecordDao.insert(BPRecord(120, bpm, 70).apply { createTime = i + 1L; recordTime = i + 1L })
         }
         val main = meTab()
         main.findViewById<View>(R.id.rowExport).performClick()
         val grid = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler)
         idle()
-        grid.getChildAt(1).performClick()
+        grid.getChildAt(2).performClick()
         assertEquals("No records", ShadowToast.getTextOfLatestToast())
+        grid.getChildAt(1).performClick()
+        assertEquals(2, File(main.filesDir, "export_1.csv").readLines().size)
         grid.getChildAt(0).performClick()
         val lines = File(main.filesDir, "export_0.csv").readLines()
         assertEquals(2, lines.size)
