@@ -1,7 +1,9 @@
 package session
 
 import android.content.Context
+import com.android.module.bmi.db.gen.BMIDataBeanDao
 import com.android.module.bp.data.BPRecordDao
+import com.android.module.bs.data.BSRecordDao
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.gen.HeartRateInfoDao
 import org.greenrobot.greendao.AbstractDaoMaster
 import org.greenrobot.greendao.database.Database
@@ -13,6 +15,8 @@ class DaoMaster(db: Database) : AbstractDaoMaster(db, SCHEMA_VERSION) {
     init {
         registerDaoClass(HeartRateInfoDao::class.java)
         registerDaoClass(BPRecordDao::class.java)
+        registerDaoClass(BSRecordDao::class.java)
+        registerDaoClass(BMIDataBeanDao::class.java)
     }
 
     override fun newSession() = DaoSession(db, IdentityScopeType.Session, daoConfigMap)
@@ -23,15 +27,19 @@ class DaoMaster(db: Database) : AbstractDaoMaster(db, SCHEMA_VERSION) {
         override fun onCreate(db: Database) {
             HeartRateInfoDao.createTable(db, false)
             BPRecordDao.createTable(db, false)
+            BSRecordDao.createTable(db, false)
+            BMIDataBeanDao.createTable(db, false)
         }
 
-        /** Version 2 adds the blood-pressure table. */
+        /** Version 2 adds the blood-pressure table, version 3 the blood-sugar and BMI tables. */
         override fun onUpgrade(db: Database, oldVersion: Int, newVersion: Int) {
             BPRecordDao.createTable(db, true)
+            BSRecordDao.createTable(db, true)
+            BMIDataBeanDao.createTable(db, true)
         }
     }
 
     companion object {
-        const val SCHEMA_VERSION = 2
+        const val SCHEMA_VERSION = 3
     }
 }

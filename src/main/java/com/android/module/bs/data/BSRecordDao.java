@@ -1,47 +1,48 @@
 package com.android.module.bs.data;
 
-import dao.AbstractDao;
-import dao.Property;
-
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import daointernal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import strings.StringDecryptor;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import records.BSRecord;
-import records.DaoSession;
+import model.BsRecord;
+import session.DaoSession;
 
-public class BSRecordDao extends AbstractDao<BSRecord, Long> {
+public class BSRecordDao extends AbstractDao<BsRecord, Long> {
 
-    public static final String TABLENAME = StringDecryptor.decrypt("", "");
+    /** The table name is a hidden string ("" here, the heart-rate table's name too): a "" name becomes the entity's. */
+    public static final String TABLENAME = orElse(StringDecryptor.decrypt("", ""), BsRecord.class.getSimpleName());
 
     public static class Properties {
-        public final static Property IdByInsertTime = new Property(0, Long.class, StringDecryptor.decrypt("", ""), true, StringDecryptor.decrypt("", ""));
-        public final static Property DataChangesTime = new Property(1, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Property RecordTime = new Property(2, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Property BloodSugar = new Property(3, double.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Property Condition = new Property(4, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Property IsDeleted = new Property(5, boolean.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Property UserTag = new Property(6, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Property Age = new Property(7, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Property Gender = new Property(8, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property IdByInsertTime = column(0, Long.class, StringDecryptor.decrypt("", ""), true, StringDecryptor.decrypt("", ""));
+        public final static Property DataChangesTime = column(1, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property RecordTime = column(2, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property BloodSugar = column(3, double.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property Condition = column(4, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property IsDeleted = column(5, boolean.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property UserTag = column(6, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property Age = column(7, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property Gender = column(8, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
 
-        public final static Property OtherText = new Property(9, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Property Temp1Text = new Property(10, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Property Temp2Text = new Property(11, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Property Temp3Text = new Property(12, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Property Temp4Text = new Property(13, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Property Temp5Text = new Property(14, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property OtherText = column(9, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property Temp1Text = column(10, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property Temp2Text = column(11, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property Temp3Text = column(12, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property Temp4Text = column(13, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property Temp5Text = column(14, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
 
-        public final static Property Temp1Integer = new Property(15, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Property Temp2Integer = new Property(16, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Property Temp3Integer = new Property(17, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Property Temp4Integer = new Property(18, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Property Temp5Integer = new Property(19, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property Temp1Integer = column(15, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property Temp2Integer = column(16, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property Temp3Integer = column(17, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property Temp4Integer = column(18, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property Temp5Integer = column(19, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
     }
 
 
@@ -49,8 +50,33 @@ public class BSRecordDao extends AbstractDao<BSRecord, Long> {
         super(config, daoSession);
     }
 
+    private static String orElse(String name, String other) {
+        return name.isEmpty() ? other : name;
+    }
+
+    /** Column names are hidden strings too: a column whose name reads "" is named by its index. */
+    private static Property column(int ordinal, Class<?> type, String name, boolean primaryKey, String columnName) {
+        return new Property(ordinal, type, name, primaryKey, columnName.isEmpty() ? String.valueOf(ordinal) : columnName);
+    }
+
+    /** Creates the table: text for strings, real for the blood sugar, integers for the rest (NOT NULL where primitive). */
+    public static void createTable(Database db, boolean ifNotExists) {
+        StringBuilder sql = new StringBuilder("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"" + TABLENAME + "\" (");
+        for (Property p : new DaoConfig(db, BSRecordDao.class).properties) {
+            sql.append(p.ordinal == 0 ? "\"" : ",\"").append(p.columnName).append("\" ").append(p.type == String.class
+                    ? "TEXT" : p.primaryKey ? "INTEGER PRIMARY KEY" : p.type == double.class ? "REAL NOT NULL"
+                    : p.type.isPrimitive() ? "INTEGER NOT NULL" : "INTEGER");
+        }
+        db.execSQL(sql.append(");").toString());
+    }
+
     @Override
-    public void bindValues(DatabaseStatement stmt, BSRecord entity) {
+    public final boolean hasKey(BsRecord entity) {
+        return entity.idByInsertTime != null;
+    }
+
+    @Override
+    public void bindValues(DatabaseStatement stmt, BsRecord entity) {
         stmt.clearBindings();
  
         Long IdByInsertTime = entity.idByInsertTime;
@@ -135,7 +161,7 @@ public class BSRecordDao extends AbstractDao<BSRecord, Long> {
     }
 
     @Override
-    public void bindValues(SQLiteStatement stmt, BSRecord entity) {
+    public void bindValues(SQLiteStatement stmt, BsRecord entity) {
         stmt.clearBindings();
  
         Long IdByInsertTime = entity.idByInsertTime;
@@ -220,7 +246,7 @@ public class BSRecordDao extends AbstractDao<BSRecord, Long> {
     }
 
     @Override
-    public Long getKey(BSRecord entity) {
+    public Long getKey(BsRecord entity) {
         return entity != null ? entity.idByInsertTime : null;
     }
 
@@ -230,8 +256,8 @@ public class BSRecordDao extends AbstractDao<BSRecord, Long> {
     }
     
     @Override
-    public BSRecord readEntity(Cursor cursor, int offset) {
-        BSRecord entity = new BSRecord( //
+    public BsRecord readEntity(Cursor cursor, int offset) {
+        BsRecord entity = new BsRecord( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // IdByInsertTime
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // DataChangesTime
             cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // RecordTime
@@ -257,11 +283,36 @@ public class BSRecordDao extends AbstractDao<BSRecord, Long> {
     }
     
     @Override
-    public Long updateKeyAfterInsert(BSRecord entity, long rowId) {
+    public Long updateKeyAfterInsert(BsRecord entity, long rowId) {
         entity.idByInsertTime = rowId;
         return rowId;
     }
     
+    @Override
+    public void readEntity(Cursor cursor, BsRecord entity, int offset) {
+        BsRecord r = readEntity(cursor, offset);
+        entity.idByInsertTime = r.idByInsertTime;
+        entity.dataChangesTime = r.dataChangesTime;
+        entity.recordTime = r.recordTime;
+        entity.bloodSugar = r.bloodSugar;
+        entity.condition = r.condition;
+        entity.isDeleted = r.isDeleted;
+        entity.userTag = r.userTag;
+        entity.age = r.age;
+        entity.gender = r.gender;
+        entity.otherText = r.otherText;
+        entity.temp1Text = r.temp1Text;
+        entity.temp2Text = r.temp2Text;
+        entity.temp3Text = r.temp3Text;
+        entity.temp4Text = r.temp4Text;
+        entity.temp5Text = r.temp5Text;
+        entity.temp1Integer = r.temp1Integer;
+        entity.temp2Integer = r.temp2Integer;
+        entity.temp3Integer = r.temp3Integer;
+        entity.temp4Integer = r.temp4Integer;
+        entity.temp5Integer = r.temp5Integer;
+    }
+
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);

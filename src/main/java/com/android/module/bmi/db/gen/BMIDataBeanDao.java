@@ -1,10 +1,12 @@
 package com.android.module.bmi.db.gen;
 
-import dao.EntityDao;
-import dao.Column;
-
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import strings.StringDecryptor;
 
@@ -12,46 +14,99 @@ import com.android.module.bmi.db.BMIDataBean;
 
 import java.util.List;
 
-import session.DatabaseSession;
+import session.DaoSession;
 
-import converter.StringListConverter;
+import notes.NotesConverter;
 
-public class BMIDataBeanDao extends EntityDao<BMIDataBean, Long> {
+public class BMIDataBeanDao extends AbstractDao<BMIDataBean, Long> {
 
-    public static final String TABLENAME = StringDecryptor.decrypt("", "");
+    /** The table name is a hidden string ("" here, the heart-rate table's name too): a "" name becomes the entity's. */
+    public static final String TABLENAME = orElse(StringDecryptor.decrypt("", ""), BMIDataBean.class.getSimpleName());
 
     /**
      * Properties of entity BMIDataBean.<br/>
      */
     public static class Properties {
-        public final static Column Id = new Column(0, Long.class, StringDecryptor.decrypt("", ""), true, StringDecryptor.decrypt("", ""));
-        public final static Column RecordTime = new Column(1, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Column UpdateTime = new Column(2, long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Column Gender = new Column(3, Integer.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Column Age = new Column(4, Integer.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Column Height = new Column(5, Double.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Column HeightUnit = new Column(6, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Column Weight = new Column(7, Double.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Column WeightUnit = new Column(8, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Column Bmi = new Column(9, Float.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Column Notes = new Column(10, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Column IsDeleted = new Column(11, boolean.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Column IntBak1 = new Column(12, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Column IntBak2 = new Column(13, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Column LongBak1 = new Column(14, long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Column LongBak2 = new Column(15, long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Column DoubleBack1 = new Column(16, double.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Column DoubleBack2 = new Column(17, double.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Column StringBak1 = new Column(18, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Column StringBak2 = new Column(19, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
-        public final static Column JsonBack = new Column(20, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property Id = column(0, Long.class, StringDecryptor.decrypt("", ""), true, StringDecryptor.decrypt("", ""));
+        public final static Property RecordTime = column(1, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property UpdateTime = column(2, long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property Gender = column(3, Integer.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property Age = column(4, Integer.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property Height = column(5, Double.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property HeightUnit = column(6, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property Weight = column(7, Double.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property WeightUnit = column(8, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property Bmi = column(9, Float.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property Notes = column(10, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property IsDeleted = column(11, boolean.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property IntBak1 = column(12, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property IntBak2 = column(13, int.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property LongBak1 = column(14, long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property LongBak2 = column(15, long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property DoubleBack1 = column(16, double.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property DoubleBack2 = column(17, double.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property StringBak1 = column(18, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property StringBak2 = column(19, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
+        public final static Property JsonBack = column(20, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
     }
 
 
-    public final StringListConverter notesConverter = new StringListConverter(0);
+    public final NotesConverter notesConverter = new NotesConverter(0);
 
-    public BMIDataBeanDao(daoconfig.TableConfig config, DatabaseSession daoSession) {
+    public BMIDataBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
+    }
+
+    private static String orElse(String name, String other) {
+        return name.isEmpty() ? other : name;
+    }
+
+    /** Column names are hidden strings too: a column whose name reads "" is named by its index. */
+    private static Property column(int ordinal, Class<?> type, String name, boolean primaryKey, String columnName) {
+        return new Property(ordinal, type, name, primaryKey, columnName.isEmpty() ? String.valueOf(ordinal) : columnName);
+    }
+
+    /** Creates the table: text for strings and the notes, real for the measures, integers for the rest. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        StringBuilder sql = new StringBuilder("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"" + TABLENAME + "\" (");
+        for (Property p : new DaoConfig(db, BMIDataBeanDao.class).properties) {
+            boolean real = p.type == Double.class || p.type == double.class || p.type == Float.class;
+            sql.append(p.ordinal == 0 ? "\"" : ",\"").append(p.columnName).append("\" ").append(p.type == String.class
+                    ? "TEXT" : p.primaryKey ? "INTEGER PRIMARY KEY" : (real ? "REAL" : "INTEGER")
+                    + (p.type.isPrimitive() ? " NOT NULL" : ""));
+        }
+        db.execSQL(sql.append(");").toString());
+    }
+
+    @Override
+    public boolean hasKey(BMIDataBean entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, BMIDataBean entity, int offset) {
+        BMIDataBean r = readEntity(cursor, offset);
+        entity.setId(r.getId());
+        entity.setRecordTime(r.getRecordTime());
+        entity.setUpdateTime(r.getUpdateTime());
+        entity.setGender(r.getGender());
+        entity.setAge(r.getAge());
+        entity.setHeight(r.getHeight());
+        entity.setHeightUnit(r.getHeightUnit());
+        entity.setWeight(r.getWeight());
+        entity.setWeightUnit(r.getWeightUnit());
+        entity.setBmi(r.getBmi());
+        entity.setNotes(r.getNotes());
+        entity.setIsDeleted(r.getIsDeleted());
+        entity.setIntBak1(r.getIntBak1());
+        entity.setIntBak2(r.getIntBak2());
+        entity.setLongBak1(r.getLongBak1());
+        entity.setLongBak2(r.getLongBak2());
+        entity.setDoubleBack1(r.getDoubleBack1());
+        entity.setDoubleBack2(r.getDoubleBack2());
+        entity.setStringBak1(r.getStringBak1());
+        entity.setStringBak2(r.getStringBak2());
+        entity.setJsonBack(r.getJsonBack());
     }
 
     @Override
@@ -98,7 +153,7 @@ public class BMIDataBeanDao extends EntityDao<BMIDataBean, Long> {
 
         List<String> notes = entity.getNotes();
         if (notes != null) {
-            stmt.bindString(11, notesConverter.toColumnValue(notes));
+            stmt.bindString(11, notesConverter.convertToDatabaseValue(notes));
         }
         stmt.bindLong(12, entity.getIsDeleted() ? 1L : 0L);
         stmt.bindLong(13, entity.getIntBak1());
@@ -168,7 +223,7 @@ public class BMIDataBeanDao extends EntityDao<BMIDataBean, Long> {
 
         List<String> notes = entity.getNotes();
         if (notes != null) {
-            stmt.bindString(11, notesConverter.toColumnValue(notes));
+            stmt.bindString(11, notesConverter.convertToDatabaseValue(notes));
         }
         stmt.bindLong(12, entity.getIsDeleted() ? 1L : 0L);
         stmt.bindLong(13, entity.getIntBak1());
@@ -215,7 +270,7 @@ public class BMIDataBeanDao extends EntityDao<BMIDataBean, Long> {
                 cursor.isNull(offset + 7) ? null : cursor.getDouble(offset + 7), // weight
                 cursor.getInt(offset + 8), // weightUnit
                 cursor.isNull(offset + 9) ? null : cursor.getFloat(offset + 9), // bmi
-                cursor.isNull(offset + 10) ? null : notesConverter.fromColumnValue(cursor.getString(offset + 10)), // notes
+                cursor.isNull(offset + 10) ? null : notesConverter.convertToEntityProperty(cursor.getString(offset + 10)), // notes
                 cursor.getShort(offset + 11) != 0, // isDeleted
                 cursor.getInt(offset + 12), // intBak1
                 cursor.getInt(offset + 13), // intBak2
