@@ -22,6 +22,9 @@ enum class TargetRangeConfig(private val titleRes: Int, private val ranges: KMut
     /** The three bounds as a JSON array. */
     fun rangesJson(): String = ranges.get()
 
+    /** The three bounds. */
+    fun ranges(): List<Double> = JSONArray(rangesJson()).let { array -> List(array.length()) { array.getDouble(it) } }
+
     fun saveRanges(json: String) = ranges.set(json)
 
     companion object {

@@ -3,16 +3,16 @@ package com.android.module.bs.adapter
 import android.content.Context
 import android.content.res.ColorStateList
 import android.widget.ImageView
-import bloodsugar.BsCondition
-import bloodsugar.BsStage
+import model.KnowledgeId as BsStage
+import model.TargetRangeConfig as BsCondition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.honor.ctss.tjzj.R
-import content.ContextCompat
+import androidx.core.content.ContextCompat
 import formatting.formatValue
-import res.ResourcesCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.widget.ImageViewCompat
 import strings.StringDecryptor
-import tint.TintHelper
 
 class BSStageAdapter(
    private val context: Context,
@@ -60,12 +60,12 @@ class BSStageAdapter(
             R.id.ac_tv_stage_range
          )
       }
-      TintHelper.setImageTint(
+      ImageViewCompat.setImageTintList(
          holder.getView<ImageView>(R.id.ac_iv_line),
          ColorStateList.valueOf(
             ResourcesCompat.getColor(
                context.resources,
-               item.colorRes(),
+               item.colorRes,
                null
             )
          )
