@@ -1,5 +1,8 @@
 package com.android.module.bp.data;
 
+import static session.DaoTables.column;
+import static session.DaoTables.orElse;
+import session.DaoTables;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -23,23 +26,8 @@ public class BPRecordDao extends AbstractDao<BPRecord, Long> {
     super(config, db);
   }
 
-  private static String orElse(String name, String other) {
-    return name.isEmpty() ? other : name;
-  }
-
-  /** Column names are hidden strings too: a column whose name reads "" is named by its index. */
-  private static Property column(int ordinal, Class<?> type, String name, boolean primaryKey, String columnName) {
-    return new Property(ordinal, type, name, primaryKey, columnName.isEmpty() ? String.valueOf(ordinal) : columnName);
-  }
-
-  /** Creates the table: text columns for strings, integers for the rest (NOT NULL where the field is primitive). */
   public static void createTable(Database db, boolean ifNotExists) {
-    StringBuilder sql = new StringBuilder("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"" + TABLENAME + "\" (");
-    for (Property p : new DaoConfig(db, BPRecordDao.class).properties) {
-      sql.append(p.ordinal == 0 ? "\"" : ",\"").append(p.columnName).append("\" ").append(p.type == String.class
-          ? "TEXT" : p.primaryKey ? "INTEGER PRIMARY KEY" : p.type.isPrimitive() ? "INTEGER NOT NULL" : "INTEGER");
-    }
-    db.execSQL(sql.append(");").toString());
+    DaoTables.createTable(db, ifNotExists, TABLENAME, BPRecordDao.class);
   }
   public static class Properties {
     public static final Property IdByInsertTime = column(0, Long.class, StringDecryptor.decrypt("", ""), true, StringDecryptor.decrypt("", ""));
@@ -79,7 +67,6 @@ public class BPRecordDao extends AbstractDao<BPRecord, Long> {
   protected final boolean isEntityUpdateable() {
     return true;
   }
-
 
   @Override
   public void bindValues(SQLiteStatement stmt, BPRecord object) {

@@ -1,5 +1,8 @@
 package com.android.module.bs.data;
 
+import static session.DaoTables.column;
+import static session.DaoTables.orElse;
+import session.DaoTables;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -45,29 +48,12 @@ public class BSRecordDao extends AbstractDao<BsRecord, Long> {
         public final static Property Temp5Integer = column(19, Long.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
     }
 
-
     public BSRecordDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    private static String orElse(String name, String other) {
-        return name.isEmpty() ? other : name;
-    }
-
-    /** Column names are hidden strings too: a column whose name reads "" is named by its index. */
-    private static Property column(int ordinal, Class<?> type, String name, boolean primaryKey, String columnName) {
-        return new Property(ordinal, type, name, primaryKey, columnName.isEmpty() ? String.valueOf(ordinal) : columnName);
-    }
-
-    /** Creates the table: text for strings, real for the blood sugar, integers for the rest (NOT NULL where primitive). */
     public static void createTable(Database db, boolean ifNotExists) {
-        StringBuilder sql = new StringBuilder("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"" + TABLENAME + "\" (");
-        for (Property p : new DaoConfig(db, BSRecordDao.class).properties) {
-            sql.append(p.ordinal == 0 ? "\"" : ",\"").append(p.columnName).append("\" ").append(p.type == String.class
-                    ? "TEXT" : p.primaryKey ? "INTEGER PRIMARY KEY" : p.type == double.class ? "REAL NOT NULL"
-                    : p.type.isPrimitive() ? "INTEGER NOT NULL" : "INTEGER");
-        }
-        db.execSQL(sql.append(");").toString());
+        DaoTables.createTable(db, ifNotExists, TABLENAME, BSRecordDao.class);
     }
 
     @Override

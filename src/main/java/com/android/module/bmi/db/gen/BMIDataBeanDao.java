@@ -1,5 +1,8 @@
 package com.android.module.bmi.db.gen;
 
+import static session.DaoTables.column;
+import static session.DaoTables.orElse;
+import session.DaoTables;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -50,32 +53,14 @@ public class BMIDataBeanDao extends AbstractDao<BMIDataBean, Long> {
         public final static Property JsonBack = column(20, String.class, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
     }
 
-
     public final NotesConverter notesConverter = new NotesConverter(0);
 
     public BMIDataBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    private static String orElse(String name, String other) {
-        return name.isEmpty() ? other : name;
-    }
-
-    /** Column names are hidden strings too: a column whose name reads "" is named by its index. */
-    private static Property column(int ordinal, Class<?> type, String name, boolean primaryKey, String columnName) {
-        return new Property(ordinal, type, name, primaryKey, columnName.isEmpty() ? String.valueOf(ordinal) : columnName);
-    }
-
-    /** Creates the table: text for strings and the notes, real for the measures, integers for the rest. */
     public static void createTable(Database db, boolean ifNotExists) {
-        StringBuilder sql = new StringBuilder("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"" + TABLENAME + "\" (");
-        for (Property p : new DaoConfig(db, BMIDataBeanDao.class).properties) {
-            boolean real = p.type == Double.class || p.type == double.class || p.type == Float.class;
-            sql.append(p.ordinal == 0 ? "\"" : ",\"").append(p.columnName).append("\" ").append(p.type == String.class
-                    ? "TEXT" : p.primaryKey ? "INTEGER PRIMARY KEY" : (real ? "REAL" : "INTEGER")
-                    + (p.type.isPrimitive() ? " NOT NULL" : ""));
-        }
-        db.execSQL(sql.append(");").toString());
+        DaoTables.createTable(db, ifNotExists, TABLENAME, BMIDataBeanDao.class);
     }
 
     @Override

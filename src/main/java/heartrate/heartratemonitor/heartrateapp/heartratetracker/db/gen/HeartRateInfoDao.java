@@ -1,5 +1,7 @@
 package heartrate.heartratemonitor.heartrateapp.heartratetracker.db.gen;
 
+import static session.DaoTables.column;
+import session.DaoTables;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -45,7 +47,6 @@ public class HeartRateInfoDao extends AbstractDao<HeartRateInfo, Long> {
     public static final Property StringBak5;
     public static final Property JsonBack;
 
-
           static {
             Id = column(0, Long.class, StringDecryptor.decrypt("", ""), true, StringDecryptor.decrypt("", ""));
             Bpm = column(1, Integer.TYPE, StringDecryptor.decrypt("", ""), false, StringDecryptor.decrypt("", ""));
@@ -71,25 +72,12 @@ public class HeartRateInfoDao extends AbstractDao<HeartRateInfo, Long> {
   }
 }
 
-
-
 public HeartRateInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /** The table and column names are hidden strings ("" here): a column whose name reads "" is named by its index. */
-    private static Property column(int ordinal, Class<?> type, String name, boolean primaryKey, String columnName) {
-        return new Property(ordinal, type, name, primaryKey, columnName.isEmpty() ? String.valueOf(ordinal) : columnName);
-    }
-
-    /** Creates the table: text columns for strings and the converted lists, integers for the rest. */
     public static void createTable(Database db, boolean ifNotExists) {
-        StringBuilder sql = new StringBuilder("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"" + TABLENAME + "\" (");
-        for (Property p : new DaoConfig(db, HeartRateInfoDao.class).properties) {
-            sql.append(p.ordinal == 0 ? "\"" : ",\"").append(p.columnName).append("\" ").append(p.type == String.class
-                    ? "TEXT" : p.primaryKey ? "INTEGER PRIMARY KEY" : "INTEGER NOT NULL");
-        }
-        db.execSQL(sql.append(");").toString());
+        DaoTables.createTable(db, ifNotExists, TABLENAME, HeartRateInfoDao.class);
     }
 
     public static void dropTable(Database db, boolean ifExists) {
