@@ -3,10 +3,12 @@ package base
 import android.os.Bundle
 import com.tencent.shadow.core.runtime.ShadowActivity
 import event.EventCenter
+import locale.AppLocale
+import settings.BPSettings
 
 /**
- * Base of the app's screens. onCreate sets the layout, the status bar, the views and the data, in that order,
- * and the screen gets the events that [listEvents] names while it lives.
+ * Base of the app's screens. onCreate applies the chosen language, then sets the layout, the status bar, the views
+ * and the data, in that order, and the screen gets the events that [listEvents] names while it lives.
  */
 abstract class BaseActivity : ShadowActivity() {
     private val eventListener = EventCenter.Listener { event, args -> onEvent(event, *args) }
@@ -36,6 +38,7 @@ abstract class BaseActivity : ShadowActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        AppLocale.supportedLocales.getOrNull(BPSettings.languageIndex)?.let { AppLocale.apply(this, it) }
         super.onCreate(savedInstanceState)
         val layoutId = getLayoutId()
         if (layoutId != 0) setContentView(layoutId)

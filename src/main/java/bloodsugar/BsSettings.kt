@@ -32,4 +32,7 @@ object BsSettings : KotprefModel() {
 
     /** 0: mmol/L, 1: mg/dL. */
     fun unitIndex(): Int = bsUnit
+
+    /** A value in mmol/L times this is the value in the chosen unit (1 mmol/L = 18 mg/dL). */
+    fun unitFactor(): Double = if (unitIndex() == 0) 1.0 else 18.0
 }

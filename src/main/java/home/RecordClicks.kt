@@ -10,11 +10,14 @@ import heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.InnerHomeActi
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.result.ResultActivity
 import record.RecordType
 
-/** The empty state's add button: a new record on the result screen, or a new blood-pressure record. */
+/**
+ * The empty state's add button: a new record on the result screen, or a new blood-pressure record; blood sugar's and
+ * BMI's add screens are not in this app, so their button opens nothing.
+ */
 class AddRecordClick(private val activity: InnerHomeActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         if (activity.recordType == RecordType.TYPE_ONE) activity.startActivity(Intent(activity, BPAddRecordActivity::class.java))
-        else ResultActivity.launch(activity)
+        else if (activity.recordType == RecordType.ALL) ResultActivity.launch(activity)
     }
 }
 

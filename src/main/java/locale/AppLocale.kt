@@ -41,6 +41,12 @@ object AppLocale {
 
     /** Shows the app in [item]'s language from now on. */
     fun setLocale(activity: Activity, item: AppLocaleItem) {
+        apply(activity, item)
+        activity.recreate()
+    }
+
+    /** Sets [item]'s language on the app and on [activity], which shows it from its next inflation. */
+    fun apply(activity: Activity, item: AppLocaleItem) {
         Locale.setDefault(item.locale)
         for (resources in listOf(activity.applicationContext.resources, activity.resources)) {
             val config = resources.configuration
@@ -48,6 +54,5 @@ object AppLocale {
             @Suppress("DEPRECATION")
             resources.updateConfiguration(config, resources.displayMetrics)
         }
-        activity.recreate()
     }
 }

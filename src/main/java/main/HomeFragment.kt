@@ -5,7 +5,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
+import com.android.module.bmi.db.gen.BMIDataBeanDao
 import com.android.module.bp.data.BPRecordDao
+import com.android.module.bs.data.BSRecordDao
 import com.honor.ctss.tjzj.R
 import data.HeartRateRepository
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.TheApp
@@ -20,8 +22,7 @@ import strings.StringDecryptor
 
 /**
  * The Home tab: the measure card with the heart-rate record count, and a card per other record kind with its count
- * (blood pressure's from its DAO; the others' records come with their modules, so none yet); a kind's card opens
- * its records.
+ * of records not deleted; each card opens its kind's records.
  */
 class HomeFragment : BaseFragment() {
     private val adapter = HomeTypeAdapter()
@@ -33,10 +34,8 @@ class HomeFragment : BaseFragment() {
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
-            if (position > 0) {
-                startActivity(Intent(requireContext(), InnerHomeActivity::class.java)
-                    .putExtra(StringDecryptor.decrypt("", ""), RecordType.values()[position].ordinal))
-            }
+            startActivity(Intent(requireContext(), InnerHomeActivity::class.java)
+                .putExtra(StringDecryptor.decrypt("", ""), RecordType.values()[position].ordinal))
         }
     }
 
@@ -44,13 +43,19 @@ class HomeFragment : BaseFragment() {
         super.onResume()
         viewLifecycleOwner.lifecycleScope.launch {
             val count = withContext(Dispatchers.IO) { HeartRateRepository.queryBetween(0, Long.MAX_VALUE).size }
-            val bpCount = withContext(Dispatchers.IO) {
-                TheApp.daoSession.bpRecordDao.queryBuilder().where(BPRecordDao.Properties.IsDeleted.eq(false)).count().toInt()
+            val counts = withContext(Dispatchers.IO) {
+                TheApp.daoSession.run {
+                    listOf(
+                        bpRecordDao.queryBuilder().where(BPRecordDao.Properties.IsDeleted.eq(false)).count(),
+                        bsRecordDao.queryBuilder().where(BSRecordDao.Properties.IsDeleted.eq(false)).count(),
+                        bmiDataBeanDao.queryBuilder().where(BMIDataBeanDao.Properties.IsDeleted.eq(false)).count()
+                    )
+                }
             }
             adapter.setNewData(listOf(ViewFinder.MeasureEntity(
                 ViewFinder.Info(getString(R.string.heart_rate), 0, count, count > 0)
             )) + RecordType.values().drop(1).map {
-                ViewFinder.ImageEntity(ViewFinder.Info(getString(it.titleRes), it.iconRes(), if (it == RecordType.TYPE_ONE) bpCount else 0, false))
+                ViewFinder.ImageEntity(ViewFinder.Info(getString(it.titleRes), it.iconRes(), counts[it.ordinal - 1].toInt(), false))
             })
         }
     }

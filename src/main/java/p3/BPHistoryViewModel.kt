@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** The blood-pressure records of the history list (not deleted, newest first), read when the model is made. */
+/** The blood-pressure records of the history list (not deleted, newest first); [refresh] reads them again. */
 class BPHistoryViewModel : ViewModel() {
     val records = MutableStateFlow<List<BPRecord>>(emptyList())
 
-    init {
+    fun refresh() {
         viewModelScope.launch {
             records.value = withContext(Dispatchers.IO) {
                 AppDataHolder.database?.bpRecordDao?.queryBuilder()?.where(BPRecordDao.Properties.IsDeleted.eq(false))

@@ -1,12 +1,13 @@
 package prefs
 
 import com.chibatching.kotpref.KotprefModel
+import settings.MeasureStateType
 
 /** The user's profile and first-launch facts. */
 object UserSettings : KotprefModel() {
     var age by intPref(0)
     var gender by intPref(0)
-    var measureState by stringPref("")
+    var measureState by stringPref(MeasureStateType.RESTING.value)
     var firstLaunchTime by longPref(0L)
     var promptEnabled by booleanPref(false)
 

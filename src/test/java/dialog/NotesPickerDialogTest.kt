@@ -54,6 +54,7 @@ class NotesPickerDialogTest {
         screen.findViewById<View>(R.id.notePlaceholder).performClick()
         pass()
         chip("Coffee").performClick()
+        pass()
         chip("Tired").performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
         screen.findViewById<View>(R.id.btn_save).performClick()

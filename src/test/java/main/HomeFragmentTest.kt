@@ -12,6 +12,7 @@ import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.HeartRateInfo
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.InnerHomeActivity
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.MainActivity
 import java.time.Duration
+import model.BsRecord
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,8 @@ class HomeFragmentTest {
             HeartRateRepository.save(HeartRateInfo().apply { bpm = value; recordTime = 1_700_000_000_000L + i; age = 30 })
         }
         TheApp.daoSession.bpRecordDao.insert(BPRecord(120, 80, 70).apply { createTime = 1L; recordTime = 1L })
+        TheApp.daoSession.bsRecordDao.insert(BsRecord(1L, 1L, 1L, 5.2))
+        TheApp.daoSession.bsRecordDao.insert(BsRecord(2L, 2L, 2L, 6.0, isDeleted = true))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.binding.navView.selectedItemId = R.id.navigation_home
         pass()
@@ -42,12 +45,15 @@ class HomeFragmentTest {
         assertEquals("2 records", measure.findViewById<TextView>(R.id.tv_count).text.toString())
         assertEquals("Measure again", measure.findViewById<TextView>(R.id.btn_measurenow).text.toString())
         assertEquals("1 record", cards.getChildAt(1).findViewById<TextView>(R.id.tv_count).text.toString())
-        assertEquals(View.GONE, cards.getChildAt(2).findViewById<View>(R.id.tv_count).visibility)
+        assertEquals("1 record", cards.getChildAt(2).findViewById<TextView>(R.id.tv_count).text.toString())
+        assertEquals(View.GONE, cards.getChildAt(3).findViewById<View>(R.id.tv_count).visibility)
 
         cards.getChildAt(2).performClick()
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(InnerHomeActivity::class.java.name, opened.component!!.className)
         assertEquals(2, opened.getIntExtra("", 0))
+        measure.performClick()
+        assertEquals(0, shadowOf(main).nextStartedActivity.getIntExtra("", -1))
 
         measure.findViewById<View>(R.id.btn_measurenow).performClick()
         pass()

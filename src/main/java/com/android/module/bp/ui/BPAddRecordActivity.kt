@@ -257,7 +257,7 @@ class BPAddRecordActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1) {
+        if (requestCode == 1001) {
             refreshNotes()
             showNotesPicker()
         }

@@ -73,4 +73,9 @@ class BPHistoryFragment : BaseFragment() {
             }
         }
     }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.refresh()
+    }
 }

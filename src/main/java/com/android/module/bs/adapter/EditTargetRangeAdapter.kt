@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
 import android.widget.TextView
+import bloodsugar.BsSettings
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.SwitchCompat
@@ -73,9 +74,9 @@ class EditTargetRangeAdapter(
 
     fun bindRanges(json: String, view: View?) {
         val jsonArray = JSONArray(json)
-        val roundedValue = Formatter.formatDecimal(jsonArray.optDouble(0), 0, 1)
-        val roundedValue2 = Formatter.formatDecimal(jsonArray.optDouble(1), 0, 1)
-        val roundedValue3 = Formatter.formatDecimal(jsonArray.optDouble(2), 0, 1)
+        val roundedValue = Formatter.formatDecimal(jsonArray.optDouble(0) * BsSettings.unitFactor(), 0, 1)
+        val roundedValue2 = Formatter.formatDecimal(jsonArray.optDouble(1) * BsSettings.unitFactor(), 0, 1)
+        val roundedValue3 = Formatter.formatDecimal(jsonArray.optDouble(2) * BsSettings.unitFactor(), 0, 1)
 
         val llRange0 = view?.findViewById<ConstraintLayout>(R.id.ll_range_0)
         llRange0?.setBackgroundTintList(

@@ -1,8 +1,11 @@
 package com.android.module.bp.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import bpmodel.BPRecord
 import com.android.module.bp.data.AppDataHolder
@@ -10,6 +13,7 @@ import com.android.module.bp.data.BpDataHelper
 import com.honor.ctss.tjzj.R
 import com.peppa.widget.picker.NumberPickerView
 import java.time.Duration
+import notes.NoteTags
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import prefs.UserSettings
 import settings.BPSettings
@@ -32,6 +37,7 @@ class BPAddRecordActivityTest {
     fun fresh() {
         ShadowChoreographer.setPaused(true)
         BPSettings.clear()
+        NoteTags.clear()
         UserSettings.clear()
         UserSettings.age = 40
         BpDataHelper.init(ApplicationProvider.getApplicationContext())
@@ -100,6 +106,23 @@ class BPAddRecordActivityTest {
         pass()
         assertTrue(records().isEmpty())
         assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun theNotesPickerShowsAgainWithTheTagsEditedFromIt() {
+        val activity = open()
+        fun chips() = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_notes).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }
+        }
+        activity.findViewById<View>(R.id.notePlaceholder).performClick()
+        pass()
+        chips().single().performClick()
+        val editor = shadowOf(activity).nextStartedActivityForResult
+        NoteTags.bloodPressure.add("Salty meal")
+        shadowOf(activity).receiveResult(editor.intent, Activity.RESULT_OK, null)
+        pass()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(listOf("Salty meal", "Edit"), chips().map { it.findViewById<TextView>(R.id.ac_tv_note).text.toString() })
     }
 
     @Test

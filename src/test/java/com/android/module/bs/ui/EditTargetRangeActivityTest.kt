@@ -12,6 +12,7 @@ import event.EventCenter
 import model.TargetRangeConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,5 +70,24 @@ class EditTargetRangeActivityTest {
         assertEquals(listOf(""), posted)
         assertFalse(dialog.isShowing)
         activity.finish()
+    }
+
+    @Test
+    fun inMgPerDlTheRangesAreShownAndTakenInMgPerDl() {
+        BsSettings.bsUnit = 1
+        val (activity, list) = open()
+        assertEquals("Unit: mg/dL", activity.findViewById<TextView>(R.id.ac_tv_unit).text.toString())
+        val header = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("72~100.8", header.findViewById<TextView>(R.id.ac_tv_range_1).text.toString())
+        assertTrue(header.findViewById<View>(R.id.ac_tv_stage_range_0).top >= header.findViewById<View>(R.id.ac_tv_range_0).bottom)
+        header.findViewById<View>(R.id.cl_target).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("126", dialog.findViewById<EditText>(R.id.et_range_2).text.toString())
+        dialog.findViewById<EditText>(R.id.et_range_1).setText("99")
+        dialog.findViewById<View>(R.id.btn_positive).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("[4,5.5,7]", TargetRangeConfig.custom.rangesJson())
+        assertEquals("99~126", header.findViewById<TextView>(R.id.ac_tv_range_2).text.toString())
     }
 }

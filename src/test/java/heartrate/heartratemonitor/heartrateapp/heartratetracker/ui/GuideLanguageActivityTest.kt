@@ -27,7 +27,10 @@ class GuideLanguageActivityTest {
     fun fresh() = BPSettings.clear()
 
     @After
-    fun restoreLocale() = Locale.setDefault(locale)
+    fun restoreLocale() {
+        Locale.setDefault(locale)
+        BPSettings.clear()
+    }
 
     /** The language rows, by name, and the highlighted one. */
     private fun rows(activity: Activity): Map<String, View> =

@@ -14,6 +14,7 @@ import heartrate.heartratemonitor.heartrateapp.heartratetracker.TheApp
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.HeartRateInfo
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,10 +29,11 @@ class InnerHomeActivityTest {
         Thread.sleep(10)
     }
 
-    private fun open(type: Int): InnerHomeActivity {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), InnerHomeActivity::class.java).putExtra("", type)
-        return Robolectric.buildActivity(InnerHomeActivity::class.java, intent).setup().get().also { pass() }
-    }
+    private fun start(type: Int) = Robolectric.buildActivity(InnerHomeActivity::class.java,
+        Intent(ApplicationProvider.getApplicationContext(), InnerHomeActivity::class.java).putExtra("", type)
+    ).setup().also { pass() }
+
+    private fun open(type: Int): InnerHomeActivity = start(type).get()
 
     private fun InnerHomeActivity.rows() = findViewById<RecyclerView>(R.id.rv_records).childCount
 
@@ -56,15 +58,24 @@ class InnerHomeActivityTest {
     }
 
     @Test
-    fun bloodPressureTypeListsSavedRecords() {
-        val empty = open(1)
-        assertEquals(View.VISIBLE, empty.findViewById<View>(R.id.emptyHeader).visibility)
-        empty.findViewById<View>(R.id.clEmptyAdd).performClick()
-        assertEquals(BPAddRecordActivity::class.java.name, shadowOf(empty).nextStartedActivity.component!!.className)
+    fun bloodPressureTypeListsSavedRecordsWhenShownAgain() {
+        val controller = start(1)
+        val screen = controller.get()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.emptyHeader).visibility)
+        screen.findViewById<View>(R.id.clEmptyAdd).performClick()
+        assertEquals(BPAddRecordActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         TheApp.daoSession.bpRecordDao.insert(BPRecord(120, 80, 70).apply { createTime = 1L; recordTime = 1_700_000_000_000L })
-        val screen = open(1)
+        controller.pause().stop().restart().start().resume()
+        pass()
         assertEquals(1, screen.findViewById<RecyclerView>(R.id.recyclerView).childCount)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.emptyHeader).visibility)
+    }
+
+    @Test
+    fun bloodSugarEmptyStateAddOpensNothing() {
+        val screen = open(2)
+        screen.findViewById<View>(R.id.clEmptyAdd).performClick()
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 
     @Test

@@ -3,7 +3,9 @@ package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.me
 import android.content.Intent
 import android.view.View
 import androidx.core.content.FileProvider
+import com.android.module.bmi.db.gen.BMIDataBeanDao
 import com.android.module.bp.data.BPRecordDao
+import com.android.module.bs.data.BSRecordDao
 import com.honor.ctss.tjzj.R
 import data.HeartRateRepository
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.TheApp
@@ -16,8 +18,7 @@ import toast.ToastUtils
 
 /**
  * A tap on an export choice: writes the chosen type's records, one line each, to a CSV file in the app's files
- * folder and offers it to share. Heart-rate and blood-pressure records are stored in this build; the other types
- * have none yet.
+ * folder and offers it to share (records not deleted).
  */
 class ItemClick(private val dialog: ExportDialog, private val item: ItemInfo) : (View) -> Unit {
     override fun invoke(view: View) {
@@ -27,7 +28,10 @@ class ItemClick(private val dialog: ExportDialog, private val item: ItemInfo) : 
             0 -> HeartRateRepository.queryAll().map { "${format.format(Date(it.recordTime))},${it.bpm}" }
             1 -> TheApp.daoSession.bpRecordDao.queryBuilder().where(BPRecordDao.Properties.IsDeleted.eq(false)).list()
                 .map { "${format.format(Date(it.recordTime))},${it.systolic},${it.diastolic},${it.pulse}" }
-            else -> emptyList()
+            2 -> TheApp.daoSession.bsRecordDao.queryBuilder().where(BSRecordDao.Properties.IsDeleted.eq(false)).list()
+                .map { "${format.format(Date(it.recordTime ?: 0L))},${it.bloodSugar}" }
+            else -> TheApp.daoSession.bmiDataBeanDao.queryBuilder().where(BMIDataBeanDao.Properties.IsDeleted.eq(false)).list()
+                .map { "${format.format(Date(it.recordTime ?: 0L))},${it.weight},${it.height},${it.bmi}" }
         }
         if (lines.isEmpty()) {
             ToastUtils.show(activity, activity.getString(R.string.no_records))

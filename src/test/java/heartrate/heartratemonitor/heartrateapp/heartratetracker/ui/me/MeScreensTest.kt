@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import bloodsugar.BsSettings
 import bpmodel.BPRecord
+import com.android.module.bmi.db.BMIDataBean
 import com.android.module.bs.ui.EditTargetRangeActivity
 import com.honor.ctss.tjzj.R
 import data.HeartRateRepository
@@ -22,6 +23,7 @@ import heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.TermsOfUseAct
 import java.io.File
 import java.util.Locale
 import locale.AppLocale
+import model.BsRecord
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,7 +55,10 @@ class MeScreensTest {
     }
 
     @After
-    fun restoreLocale() = Locale.setDefault(locale)
+    fun restoreLocale() {
+        Locale.setDefault(locale)
+        BPSettings.clear()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -146,17 +151,28 @@ class MeScreensTest {
     }
 
     @Test
-    fun exportingHeartRateAndBloodPressureWritesOneLinePerRecord() {
+    fun theChosenLanguageIsShownAtTheNextStart() {
+        BPSettings.languageIndex = AppLocale.supportedLocales.indexOf(AppLocale.GERMAN)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals("de", main.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun exportingWritesOneLinePerRecordNotDeleted() {
         listOf(72, 80).forEachIndexed { i, bpm ->
             HeartRateRepository.insert(HeartRateInfo().apply { this.bpm = bpm; recordTime = 1_700_000_000_000L + i })
             TheApp.daoSession.bpRecordDao.insert(BPRecord(120, bpm, 70).apply { createTime = i + 1L; recordTime = i + 1L })
         }
+        TheApp.daoSession.bsRecordDao.insert(BsRecord(1L, 1L, 1L, 5.2, isDeleted = true))
+        TheApp.daoSession.bmiDataBeanDao.insert(BMIDataBean().apply { recordTime = 1L; weight = 70.0; height = 175.0; bmi = 22.9f })
         val main = meTab()
         main.findViewById<View>(R.id.rowExport).performClick()
         val grid = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler)
         idle()
         grid.getChildAt(2).performClick()
         assertEquals("No records", ShadowToast.getTextOfLatestToast())
+        grid.getChildAt(3).performClick()
+        assertTrue(File(main.filesDir, "export_3.csv").readLines().single().endsWith(",70.0,175.0,22.9"))
         grid.getChildAt(1).performClick()
         assertEquals(2, File(main.filesDir, "export_1.csv").readLines().size)
         grid.getChildAt(0).performClick()

@@ -88,7 +88,7 @@ class ResultActivityTest {
         Thread.sleep(600) // the button ignores a second click within half a second
         screen.view<View>(R.id.btn_save).performClick()
         pass()
-        assertEquals(listOf(75), records().map { it.bpm })
+        assertEquals(listOf(75 to "resting"), records().map { it.bpm to it.measureState })
         assertTrue(screen.isFinishing)
     }
 
