@@ -1,5 +1,4 @@
-// Stand-in for a vendor SDK's start-up on the main screen: there is no such SDK here, so init only checks its
-// arguments.
+// Stand-in for a vendor SDK's start-up on the main screen: there is no such SDK here, so init does nothing.
 package startup
 
 import android.app.Activity

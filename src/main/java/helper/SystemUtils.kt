@@ -15,7 +15,7 @@ object SystemUtils {
     @JvmStatic
     fun getSourceTag(): String = "info"
 
-    /** Text is sized to fit unless the user asked for the system's large fonts. */
+    /** Text is always sized to fit. */
     @JvmStatic
     fun isAutoSizeDisabled(): Boolean = false
 

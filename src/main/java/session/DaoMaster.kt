@@ -30,16 +30,9 @@ class DaoMaster(db: Database) : AbstractDaoMaster(db, SCHEMA_VERSION) {
             BSRecordDao.createTable(db, false)
             BMIDataBeanDao.createTable(db, false)
         }
-
-        /** Version 2 adds the blood-pressure table, version 3 the blood-sugar and BMI tables. */
-        override fun onUpgrade(db: Database, oldVersion: Int, newVersion: Int) {
-            BPRecordDao.createTable(db, true)
-            BSRecordDao.createTable(db, true)
-            BMIDataBeanDao.createTable(db, true)
-        }
     }
 
     companion object {
-        const val SCHEMA_VERSION = 3
+        const val SCHEMA_VERSION = 1
     }
 }

@@ -1,8 +1,4 @@
-// Stand-in for MPAndroidChart's ChartAnimator (com.github.PhilJay:MPAndroidChart, not served): no animation runs,
-// so the phases stay at 1.
+// Stand-in for MPAndroidChart's ChartAnimator (com.github.PhilJay:MPAndroidChart, not served): no animation runs.
 package com.github.mikephil.charting.animation
 
-class ChartAnimator {
-    val phaseX = 1f
-    val phaseY = 1f
-}
+class ChartAnimator

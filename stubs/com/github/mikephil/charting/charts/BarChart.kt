@@ -86,7 +86,6 @@ open class BarChart @JvmOverloads constructor(context: Context, attrs: Attribute
         private set
     private var touchEnabled = true
     private var dragEnabled = true
-    private var maxVisibleCount = 100
     private var pendingCenterX: Float? = null
     private var downX = 0f
     private var lastX = 0f
@@ -157,11 +156,8 @@ open class BarChart @JvmOverloads constructor(context: Context, attrs: Attribute
         rightAxisRenderer = renderer
     }
 
-    fun setMaxVisibleValueCount(count: Int) {
-        maxVisibleCount = count
-    }
-
-    fun getMaxVisibleCount() = maxVisibleCount
+    /** Values are not drawn as texts here, so their count does not matter. */
+    fun setMaxVisibleValueCount(count: Int) {}
 
     /** Zooms so that between [minXRange] and [maxXRange] x values show. */
     fun setVisibleXRange(minXRange: Float, maxXRange: Float) {

@@ -20,7 +20,6 @@ import com.github.mikephil.charting.utils.ViewPortHandler
 abstract class DataRenderer(protected val mAnimator: ChartAnimator, protected val mViewPortHandler: ViewPortHandler) {
     protected val mRenderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
     protected val mHighlightPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
-    protected val mValuePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER }
 
     abstract fun drawData(c: Canvas)
     abstract fun drawHighlighted(c: Canvas, indices: Array<Highlight>)

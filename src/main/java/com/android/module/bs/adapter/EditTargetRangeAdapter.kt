@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.a1_2
+import androidx.core.graphics.ColorUtils
 import callback.DiffCallback
 import callback.HeaderClick
 import callback.RangesPost
@@ -29,6 +29,7 @@ import model.KnowledgeId
 import model.TargetRangeConfig
 import org.json.JSONArray
 import span.SpanHelper
+import kotlin.math.roundToInt
 
 class EditTargetRangeAdapter(
     val activity: ShadowActivity,
@@ -81,44 +82,28 @@ class EditTargetRangeAdapter(
         val llRange0 = view?.findViewById<ConstraintLayout>(R.id.ll_range_0)
         llRange0?.setBackgroundTintList(
             ColorStateList.valueOf(
-                a1_2.c(
-                    KnowledgeId.LOW.color(),
-                    activity,
-                    0.16f
-                )
+                ColorUtils.setAlphaComponent(activity.getColor(KnowledgeId.LOW.color()), (0.16f * 255).roundToInt())
             )
         )
 
         val llRange1 = view?.findViewById<ConstraintLayout>(R.id.ll_range_1)
         llRange1?.setBackgroundTintList(
             ColorStateList.valueOf(
-                a1_2.c(
-                    KnowledgeId.NORMAL.color(),
-                    activity,
-                    0.16f
-                )
+                ColorUtils.setAlphaComponent(activity.getColor(KnowledgeId.NORMAL.color()), (0.16f * 255).roundToInt())
             )
         )
 
         val llRange2 = view?.findViewById<ConstraintLayout>(R.id.ll_range_2)
         llRange2?.setBackgroundTintList(
             ColorStateList.valueOf(
-                a1_2.c(
-                    KnowledgeId.PRE_DIABETES.color(),
-                    activity,
-                    0.16f
-                )
+                ColorUtils.setAlphaComponent(activity.getColor(KnowledgeId.PRE_DIABETES.color()), (0.16f * 255).roundToInt())
             )
         )
 
         val llRange3 = view?.findViewById<ConstraintLayout>(R.id.ll_range_3)
         llRange3?.setBackgroundTintList(
             ColorStateList.valueOf(
-                a1_2.c(
-                    KnowledgeId.HIGH.color(),
-                    activity,
-                    0.16f
-                )
+                ColorUtils.setAlphaComponent(activity.getColor(KnowledgeId.HIGH.color()), (0.16f * 255).roundToInt())
             )
         )
 

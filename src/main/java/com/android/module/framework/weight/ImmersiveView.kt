@@ -5,7 +5,8 @@ import android.content.res.Resources
 import android.os.Build
 import android.util.AttributeSet
 import android.view.View
-import androidx.fragment.app.a1_2
+import dimen.DimenUtils
+import kotlin.math.roundToInt
 
 class ImmersiveView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
@@ -37,7 +38,7 @@ class ImmersiveView(context: Context, attrs: AttributeSet?) : View(context, attr
         // Covers a failed lookup and a resource reporting zero; the fallback is cached like a real
         // value.
         if (statusBarHeight <= 0) {
-            statusBarHeight = a1_2.d(context, 25f)
+            statusBarHeight = DimenUtils.toPx(25).roundToInt()
         }
         return statusBarHeight
     }

@@ -30,8 +30,8 @@ class KnowledgeClickAction(
     private val fragment: InfoFragment,
     private val item: KnowledgeId,
     private val adapter: InfoFragment.KnowledgeAdapter
-) : () -> Unit {
-    override fun invoke() {
+) : (View) -> Unit {
+    override fun invoke(view: View) {
         KnowledgeDetailActivity.start(fragment.requireActivity(), item, ArrayList(adapter.data), adapter.data.indexOf(item))
     }
 }

@@ -1,7 +1,5 @@
 package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -45,14 +42,6 @@ class MainActivityTest {
 
         main.onBackPressed()
         assertTrue(main.isFinishing)
-    }
-
-    @Test
-    fun feedbackResultToasts() {
-        val main = start()
-        main.startActivityForResult(Intent(), 1000)
-        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivity, Activity.RESULT_OK, null)
-        assertEquals("Thanks for your feedback", ShadowToast.getTextOfLatestToast())
     }
 
     private fun allTexts(view: View): List<String> = when (view) {

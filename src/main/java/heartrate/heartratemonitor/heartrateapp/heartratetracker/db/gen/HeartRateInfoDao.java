@@ -80,10 +80,6 @@ public HeartRateInfoDao(DaoConfig config, DaoSession daoSession) {
         DaoTables.createTable(db, ifNotExists, TABLENAME, HeartRateInfoDao.class);
     }
 
-    public static void dropTable(Database db, boolean ifExists) {
-        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"" + TABLENAME + "\"");
-    }
-
 @Override
     public void bindValues(SQLiteStatement stmt, HeartRateInfo o) {
         HeartRateInfo entity = (HeartRateInfo) o;

@@ -10,7 +10,7 @@ import callbacks.ResultCallback
 import com.honor.ctss.tjzj.R
 import common.AppContext
 import ext.click
-import guidesupport.GuideMeasureListener
+import guide.SetEndListener as GuideMeasureListener
 import guidesupport.GuidePermissionTask
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.data.GuideLanguageAdapter
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.MainActivity

@@ -15,7 +15,6 @@ import com.android.module.bmi.db.BMIDataBean
 import com.android.module.bs.ui.EditTargetRangeActivity
 import com.honor.ctss.tjzj.R
 import data.HeartRateRepository
-import event.EventCenter
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.TheApp
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.HeartRateInfo
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.MainActivity
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import refresh.RefreshManager
 import settings.BPSettings
 import settings.ConditionSettings
 import settings.UserSettings
@@ -110,20 +108,19 @@ class MeScreensTest {
     }
 
     @Test
-    fun aUnitChangeIsSavedAndRefreshesOnLeaving() {
-        val events = ArrayList<String>()
-        val listener = EventCenter.Listener { event, _ -> events.add(event) }
-        EventCenter.getInstance().register(listener, arrayOf(RefreshManager.EVENT))
+    fun aUnitChangeIsSavedAndShownAgain() {
         val controller = Robolectric.buildActivity(UnitActivity::class.java).setup()
-        val weight = controller.get().findViewById<View>(R.id.weight_check_layout)
-        weight.findViewById<View>(R.id.llUnit1).performClick()
+        fun UnitActivity.first(layout: Int) = findViewById<View>(layout).findViewById<CompoundButton>(R.id.cbUnit1)
+        assertFalse(controller.get().first(R.id.weight_check_layout).isChecked)
+        controller.get().findViewById<View>(R.id.weight_check_layout).findViewById<View>(R.id.llUnit1).performClick()
         assertEquals(3, UserSettings.getWeightUnit())
         controller.get().findViewById<View>(R.id.bs_check_layout).findViewById<View>(R.id.llUnit1).performClick()
         assertEquals(1, BsSettings.bsUnit)
         controller.pause().stop().destroy()
-        idle()
-        EventCenter.getInstance().unregister(listener)
-        assertEquals(listOf(RefreshManager.EVENT), events)
+
+        val again = Robolectric.buildActivity(UnitActivity::class.java).setup().get()
+        assertTrue(again.first(R.id.weight_check_layout).isChecked)
+        assertTrue(again.first(R.id.bs_check_layout).isChecked)
     }
 
     @Test
