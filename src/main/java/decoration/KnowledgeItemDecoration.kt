@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Spacing of a list along its own direction: [topSpace]/[leftSpace] before the first item, [bottomSpace]/[rightSpace]
  * after the last, and [itemSpace] plus a divider of [dividerHeight] between items. The divider fields
- * ([dividerDrawable], [dividerColor], [dividerPadding], [dividerInset], [startOffset], [endOffset], [paint], [orientation]) are kept as the callers set them;
+ * ([dividerDrawable], [dividerDrawableId], [dividerColor], [dividerPadding], [dividerInset], [startOffset], [endOffset], [paint],
+ * [orientation]) are kept as the callers set them;
  * all of them set none, so no divider is drawn.
  */
 class KnowledgeItemDecoration(var dividerDrawable: Drawable?) : RecyclerView.ItemDecoration() {
@@ -26,6 +27,7 @@ class KnowledgeItemDecoration(var dividerDrawable: Drawable?) : RecyclerView.Ite
     var endOffset = 0
     var dividerColor = 0
     var dividerHeight = 0
+    var dividerDrawableId = 0
     var paint: Paint? = null
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

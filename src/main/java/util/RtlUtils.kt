@@ -10,6 +10,10 @@ object RtlUtils {
     fun isRtl(): Boolean =
         TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == android.view.View.LAYOUT_DIRECTION_RTL
 
+    /** Nothing to prepare: [isRtl] reads the current locale each time it is asked. */
+    @JvmStatic
+    fun setup(context: Context) {}
+
     /** The context reminders are kept through (ReminderStore.setReminders): the application's. */
     @JvmStatic
     fun from(context: Context): Context = context.applicationContext

@@ -60,7 +60,7 @@ public class BPRecordDao extends AbstractDao<BPRecord, Long> {
 
   @Override
   public final boolean hasKey(BPRecord entity) {
-    return entity.idByInsertTime != null;
+    return true;
   }
 
   @Override

@@ -62,6 +62,7 @@ class BPHistoryFragment : BaseFragment() {
                     dividerColor = 0
                     dividerHeight = lineHeight
                     dividerDrawable = null
+                    dividerDrawableId = 0
                 }
             )
             adapter = historyAdapter

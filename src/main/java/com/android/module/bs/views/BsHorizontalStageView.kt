@@ -149,7 +149,7 @@ internal class BsHorizontalStageView(
     /**
      * 是否是 rtl
      */
-    private var rtl: Boolean = RtlUtils.isRtl()
+    private var rtl: Boolean = RtlUtils.isRtl(context)
 
     /**
      * UI 选定的等级

@@ -57,6 +57,8 @@ class ResultKnowledgeView(
         itemDecoration.topSpace = 0
         itemDecoration.rightSpace = 0
         itemDecoration.bottomSpace = 0
+        itemDecoration.startOffset = 0
+        itemDecoration.endOffset = 0
         // A non-zero divider colour is forced to 0, and the paint is created if missing, so the
         // divider draws nothing visible.
         if (itemDecoration.dividerColor != 0) {

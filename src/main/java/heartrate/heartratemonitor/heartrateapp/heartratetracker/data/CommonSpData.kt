@@ -7,7 +7,7 @@ import pref.BPSettings
 import pref.CommonSettings
 import storage.SpInfo
 import util.HealthSpStore
-import strings.StringDecryptor
+import util.StringDecryptor
 
 class CommonSpData {
 

@@ -1,6 +1,6 @@
 package heartrate.heartratemonitor.heartrateapp.heartratetracker.data
 
-import strings.StringDecryptor
+import crypto.StringDecryptor
 import store.SpStore
 import storemodel.SpEntry
 

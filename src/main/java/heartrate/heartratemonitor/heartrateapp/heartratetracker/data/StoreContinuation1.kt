@@ -1,6 +1,6 @@
 package heartrate.heartratemonitor.heartrateapp.heartratetracker.data
 
-import strings.StringDecryptor
+import util.StringDecryptor
 import storage.KeyValueStore
 import model.StoreModel
 

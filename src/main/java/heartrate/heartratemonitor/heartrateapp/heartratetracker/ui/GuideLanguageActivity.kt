@@ -103,7 +103,7 @@ class GuideLanguageActivity : BaseActivity() {
     }
 
     private fun refreshTexts() {
-        if (RtlUtils.isRtl()) {
+        if (RtlUtils.isRtl(this)) {
             binding.root.layoutDirection = View.LAYOUT_DIRECTION_RTL
         } else {
             binding.root.layoutDirection = View.LAYOUT_DIRECTION_LTR

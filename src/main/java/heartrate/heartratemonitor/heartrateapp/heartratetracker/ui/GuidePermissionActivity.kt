@@ -4,6 +4,7 @@ import analytics.EventTracker
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.text.Html
 import android.view.View
@@ -116,7 +117,7 @@ class GuidePermissionActivity : BaseActivity() {
         }
         binding.indicator.apply {
             setSliderColor(
-                ContextCompat.getColor(this@GuidePermissionActivity, R.color.color_FFD5DA),
+                Color.parseColor(StringDecryptor.decrypt("", "")),
                 ContextCompat.getColor(this@GuidePermissionActivity, R.color.text_ff5065)
             )
             setSlideMode(4)

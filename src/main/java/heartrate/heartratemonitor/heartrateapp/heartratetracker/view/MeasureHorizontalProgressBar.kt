@@ -9,8 +9,6 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import androidx.core.content.ContextCompat
-import com.honor.ctss.tjzj.R
 
 import strings.StringDecryptor
 
@@ -104,8 +102,8 @@ class MeasureHorizontalProgressBar : View {
             0f,
             height - strokeHeight,
             intArrayOf(
-                ContextCompat.getColor(context, R.color.color_FFD5DA),
-                ContextCompat.getColor(context, R.color.color_FFD5DA),
+                Color.parseColor(StringDecryptor.decrypt("", "")),
+                Color.parseColor(StringDecryptor.decrypt("", "")),
                 Color.TRANSPARENT
             ),
             null,

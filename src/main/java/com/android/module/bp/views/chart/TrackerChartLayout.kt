@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 
-import strings.StringDecryptor
+import bb.StringDecryptor
 import bb.TrackerChartGestureListener
 
 import com.honor.ctss.tjzj.R

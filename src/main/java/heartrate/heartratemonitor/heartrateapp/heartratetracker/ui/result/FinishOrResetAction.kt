@@ -1,6 +1,6 @@
 package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.result
 
-import strings.StringDecryptor
+import bb.StringDecryptor
 import com.android.module.framework.activity.KnowledgeDetailActivity
 import java.util.ArrayList
 import k.MessageCenter

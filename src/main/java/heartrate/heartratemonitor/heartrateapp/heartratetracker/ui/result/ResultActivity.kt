@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseActivity
 import cache.DataCache
 import ext.click as setOnThrottleClick
+import com.android.module.framework.activity.KnowledgeDetailActivity
 import com.android.module.framework.adapter.NotesAdapter
 import com.android.module.framework.utils.SoftInputHelper
 import com.google.android.flexbox.FlexDirection
@@ -224,6 +225,7 @@ class ResultActivity : BaseActivity() {
 
     fun initView() {
         BPSettings.inResultPage = true
+        BPSettings.stateMode = 0
         if ((isNewRecord || !hasData) && BPSettings.showRecordTip) {
             BPSettings.showRecordTip = false
         }
@@ -783,8 +785,7 @@ class ResultActivity : BaseActivity() {
                 isNewRecord = false
                 hasData = true
                 savedHeartRate = heartRate?.duplicate()
-                startActivity(Intent().setClassName(this, "com.android.module.framework.activity.KnowledgeDetailActivity")
-                    .putExtra("knowledge", selectedKnowledge))
+                KnowledgeDetailActivity.start(this, selectedKnowledge)
             }
 
         } else {

@@ -15,6 +15,7 @@ import com.github.mikephil.charting.renderer.LegendRenderer
 import com.github.mikephil.charting.utils.Utils
 import strings.StringDecryptor
 import com.honor.ctss.tjzj.R
+import util.RtlUtils
 import util.RtlUtils as LocaleUtils
 import ph.ResultMarkerView
 import ph.ResultXAxisRenderer
@@ -38,6 +39,7 @@ class ResultBarChart(context: Context, attrs: AttributeSet) : BarChart(context, 
         }
 
     init {
+        RtlUtils.setup(context)
         if (LocaleUtils.isRtl()) {
             setRendererRightYAxis(ResultYAxisRenderer(context, this, viewPortHandler, axisRight, getTransformer(YAxis.AxisDependency.RIGHT)))
         } else {
