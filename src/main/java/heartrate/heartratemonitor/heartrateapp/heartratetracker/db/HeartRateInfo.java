@@ -89,6 +89,12 @@ public class HeartRateInfo implements Serializable {
                 Objects.equals(jsonBack, that.jsonBack);
     }
 
+    @Override
+    public int hashCode()
+    {
+        return Objects.hash(id, bpm, recordTime, updateTime);
+    }
+
     //Getters and Setters
     public int getAge()
     {

@@ -320,23 +320,21 @@ class DebugActivity : BaseActivity(), SettingItemListener {
             }
 
             R.id.debug_remove_remote_data -> {
-                if (AppUtils.isUserLoggedIn()) {
-                    var callback: RemoteDataCleaner.Callback = RemoveRemoteDataCallback(this)
-                    if (!NetworkUtils.isNetworkAvailable(this)) {
-                        SyncStateStore.status.post(SyncStatus(3))
-                        callback.onFailure(NetworkUnavailableException())
-                    } else if (!AppUtils.isUserLoggedIn()) {
-                        SyncStateStore.status.post(SyncStatus(3))
-                        callback.onFailure(RemoteDeleteException("can't delete without a login user"))
-                    } else {
-                        // Cancel a running delete before starting a new one
-                        var previousJob: CoroutineJob? = RemoteDataCleaner.deleteJob
-                        if (previousJob != null) {
-                            previousJob.cancel(null)
-                        }
-                        RemoteDataCleaner.deleteJob = GlobalScope.launch(Dispatchers.Main,
-                                block = DeleteRemoteDataTask(callback))
+                var callback: RemoteDataCleaner.Callback = RemoveRemoteDataCallback(this)
+                if (!NetworkUtils.isNetworkAvailable(this)) {
+                    SyncStateStore.status.post(SyncStatus(3))
+                    callback.onFailure(NetworkUnavailableException())
+                } else if (!AppUtils.isUserLoggedIn()) {
+                    SyncStateStore.status.post(SyncStatus(3))
+                    callback.onFailure(RemoteDeleteException("can't delete without a login user"))
+                } else {
+                    // Cancel a running delete before starting a new one
+                    var previousJob: CoroutineJob? = RemoteDataCleaner.deleteJob
+                    if (previousJob != null) {
+                        previousJob.cancel(null)
                     }
+                    RemoteDataCleaner.deleteJob = GlobalScope.launch(Dispatchers.Main,
+                            block = DeleteRemoteDataTask(callback))
                 }
             }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.honor.ctss.tjzj.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,6 +49,10 @@ class EditNotesActivityTest {
         (shadowOf(ask).view as EditText).setText("Walk")
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         pass()
+        // the row that held "+ New" now shows the new tag: a tap on it, past the click's half-second guard, asks nothing
+        Thread.sleep(500)
+        screen.chip("Walk").performClick()
+        assertSame(ask, ShadowAlertDialog.getLatestAlertDialog())
         screen.findViewById<View>(R.id.acb_save).performClick()
         assertTrue(screen.isFinishing)
         assertEquals(setOf("Coffee", "Walk"), BPSettings.noteTags.toSet())

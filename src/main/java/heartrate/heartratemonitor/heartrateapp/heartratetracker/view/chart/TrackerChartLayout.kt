@@ -32,6 +32,7 @@ import com.honor.ctss.tjzj.R
 import util.RtlUtils as ContextCompat2
 import dateutils.toDay
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.HeartRateInfo
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -449,8 +450,8 @@ class TrackerChartLayout @JvmOverloads constructor(
     fun refreshData(layoutAnim: Boolean, data: List<HeartRateInfo>, focusLastItem: Boolean) {
         try {
 
-            GlobalScope.launch {
-                //make sure the data is refreshed one at a time
+            GlobalScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, _ -> }) {
+                //make sure the data is refreshed one at a time, on the thread that draws it
                 refreshLock.withLock {
 
                     val curHighLight = highlight

@@ -145,6 +145,7 @@ class WaveView(context: Context, attrs:AttributeSet): View(context ,attrs,0){
                             duration = animDuration
                             interpolator = LinearInterpolator()
                             addUpdateListener {
+                                wave.clipBounds.right = it.animatedValue as Float
                                 wave.invalidate()
                             }
                             start()

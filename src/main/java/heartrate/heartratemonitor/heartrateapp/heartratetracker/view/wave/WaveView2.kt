@@ -128,6 +128,7 @@ class WaveView2(context: Context,attrs:AttributeSet): View(context ,attrs,0){
                             duration = animDuration
                             interpolator = LinearInterpolator()
                             addUpdateListener {
+                                wave.clipBounds.right = it.animatedValue as Float
                                 wave.invalidate()
                             }
                             start()
