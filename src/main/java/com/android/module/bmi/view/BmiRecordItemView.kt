@@ -108,6 +108,8 @@ class BmiRecordItemView : ConstraintLayout {
             setPadding(this, this, this, resources.getDimensionPixelSize(R.dimen.dp_20))
         }
         if (!layoutListeners.containsKey(data.id)) {
+            layoutListeners.values.forEach { binding.tvBmi.removeOnLayoutChangeListener(it) }
+            layoutListeners.clear()
             val listener = BmiLayoutChangeListener(this@BmiRecordItemView)
             layoutListeners[data.id] = listener
             binding.tvBmi.addOnLayoutChangeListener(listener)

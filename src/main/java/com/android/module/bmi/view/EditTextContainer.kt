@@ -31,6 +31,7 @@ class EditTextContainer @JvmOverloads constructor(
                 } else if (copyEvent.x > it.right) {
                     copyEvent.setLocation(it.width.toFloat(), copyEvent.y)
                 } else if (it.isFocused) {
+                    copyEvent.recycle()
                     return super.dispatchTouchEvent(event)
                 } else {
                     copyEvent.setLocation(copyEvent.x - it.left, copyEvent.y)

@@ -11,7 +11,7 @@ class UniversalEditNoteAdapter protected constructor() :
     protected override fun convert(helper: BaseViewHolder, item: String?) {
         if (item != null) LocaleTextHelper.applyLocale(
             item,
-            null as TextView?,
+            helper.itemView as TextView?,
             NoteEditConfig.locale
         )
     }

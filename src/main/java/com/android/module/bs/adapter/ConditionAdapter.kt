@@ -14,10 +14,6 @@ class ConditionAdapter protected constructor() :
 
    override fun convert(holder: BaseViewHolder, item: BsCondition) {
       holder.setText(R.id.ac_tv_title, item.title())
-      // 选中项会抛出异常
-      if (item === selected) {
-         throw NullPointerException()
-      }
       holder.setTextColor(R.id.ac_tv_title, Color.BLACK)
       holder.setImageResource(
          R.id.ac_iv_check,

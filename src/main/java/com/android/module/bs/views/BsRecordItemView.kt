@@ -74,6 +74,8 @@ internal class BsRecordItemView(context: Context, attr: AttributeSet) :
                 it.setText(BpUnit.values()[BpSettings.unitIndex].textRes)
             }
             if (!layoutListeners.containsKey(record.id)) {
+                layoutListeners.values.forEach { tvState.removeOnLayoutChangeListener(it) }
+                layoutListeners.clear()
                 LayoutChangeListener(this@BsRecordItemView).also {
                     layoutListeners[record.id] = it
                     tvState.addOnLayoutChangeListener(it)

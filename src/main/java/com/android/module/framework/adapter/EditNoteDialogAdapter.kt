@@ -64,6 +64,7 @@ class EditNoteDialogAdapter(
                         holder.setGone(R.id.ac_iv_icon, false)
                         holder.setGone(R.id.s, false)
                         holder.getView<View>(R.id.cl_item_root).isSelected = true
+                        holder.itemView.setBackgroundResource(R.drawable.ripple_filter_tag)
                     } else {
                         holder.setGone(R.id.ac_iv_icon, false)
                         holder.setGone(R.id.s, false)

@@ -204,7 +204,7 @@ class KnowledgeDetailAdapter(
                                 visibility = View.VISIBLE
                                 adapter = TypeDialogAdapter(
                                     activity,
-                                    isEnglish = !isEnglish
+                                    isEnglish = isEnglish
                                 )
                             }
                         }

@@ -55,9 +55,9 @@ class TypeDialogAdapter(
             // Collapsed rows drop the spacers and chevron and report clicks on cl_root through the
             // item child click listener.
             if(collapsed){
-                holder.setGone(R.id.s_start, true)
-                holder.setGone(R.id.s_end, true)
-                holder.setGone(R.id.iv_chevron, true)
+                holder.setGone(R.id.s_start, false)
+                holder.setGone(R.id.s_end, false)
+                holder.setGone(R.id.iv_chevron, false)
                 holder.addOnClickListener(R.id.cl_root)
             }
         }

@@ -27,11 +27,11 @@ class ScreenTopMarginLayout(
         val measuredHeight = measuredHeight
         val screenHeight = ScreenMetrics.screenHeightPx
         // Remeasures only when the first pass exceeds the screen height minus topMargin. For
-        // example, measured 2000 with topMargin 100 remeasures with AT_MOST 1900.
+        // example, measured 2000 on a 1800 screen with topMargin 100 remeasures with AT_MOST 1700.
         if (measuredHeight > screenHeight - topMargin) {
             super.onMeasure(
                 widthMeasureSpec,
-                MeasureSpec.makeMeasureSpec(measuredHeight - topMargin, MeasureSpec.AT_MOST)
+                MeasureSpec.makeMeasureSpec(screenHeight - topMargin, MeasureSpec.AT_MOST)
             )
         }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -98,9 +99,14 @@ class BPAddRecordActivityTest {
         dao.insert(BPRecord(120, 80, 70).apply { createTime = 1_700_000_000_000L; recordTime = createTime; age = 40 })
         val edit = open(records().single())
         edit.wheel(R.id.npvDiastolic, 85)
+        edit.findViewById<TextView>(R.id.tvGender).performClick()
+        ShadowDialog.getLatestDialog().run {
+            findViewById<NumberPicker>(R.id.picker).value = 1
+            findViewById<TextView>(R.id.btn_confirm).performClick()
+        }
         edit.findViewById<TextView>(R.id.btnSave).performClick()
         pass()
-        assertEquals(85, records().single().diastolic)
+        assertEquals(listOf(85, 1), records().single().let { listOf(it.diastolic, it.gender) })
         val detail = open(records().single())
         detail.findViewById<TextView>(R.id.btnDelete).performClick()
         pass()

@@ -146,6 +146,7 @@ class TrackerChartLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
     fun setChartData(data: List<BPRecord>, hasHighlight: Boolean) {
         lastTimestamp = 0
+        highlightIndex = 0f
         timestamps.clear()
         xAxisRenderer.labels.clear()
         val mockBaseEntries = mutableListOf<BarEntry>()

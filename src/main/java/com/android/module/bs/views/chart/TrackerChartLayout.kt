@@ -17,6 +17,9 @@ import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.renderer.YAxisRenderer
 
 import strings.StringDecryptor
@@ -71,6 +74,14 @@ class TrackerChartLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
         chart.setScaleEnabled(false)
         chart.fitScreen()
         chart.setOnChartGestureListener(TrackerChartGestureListener())
+        chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+            override fun onValueSelected(e: Entry?, h: Highlight?) {
+                ((e as? BarEntry)?.data as? TrackerRecord)?.let { clickListener?.invoke(it) }
+            }
+
+            override fun onNothingSelected() {
+            }
+        })
         // The value axis sits on the right side in RTL layouts
         val axisDependency = if (isRtl) YAxis.AxisDependency.RIGHT else YAxis.AxisDependency.LEFT
 
@@ -165,6 +176,7 @@ class TrackerChartLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
     fun updateData(is24Hour: Boolean, sugars: List<TrackerRecord>) {
         var maxTime: Long = 0
         lastTimestamp = 0
+        peakIndex = 0f
         timestamps.clear()
         xAxisRenderer.entries.clear()
 
