@@ -169,7 +169,7 @@ public class ScreenUtils {
       if(Build.VERSION.SDK_INT >= 28) {
          try {
             Class<?> insetsClass = Class.forName("android.view.WindowInsets");
-            return insetsClass.getMethod("getDisplayCutout").invoke(insetsClass) != null ? true : false;
+            return insetsClass.getMethod("getDisplayCutout").invoke(activity.getWindow().getDecorView().getRootWindowInsets()) != null ? true : false;
          }
          catch(Throwable e) {
             e.printStackTrace();

@@ -189,10 +189,10 @@ public class OssDownloader {
                 // with the decrypted text.
                 if (cfg != null) {
                     cfg.lastUpdated = System.currentTimeMillis();
-                    // Save runs before clear, and both use the parsed config's own key. Keep this
-                    // order when editing.
-                    AdConfigProvider.getInstance().saveAdSwitchConfig(cfg);
+                    // Clear runs before save, and both use the parsed config's own key, so the
+                    // fresh config is what stays.
                     AdConfigProvider.getInstance().clearAdSwitchConfig(cfg.configKey);
+                    AdConfigProvider.getInstance().saveAdSwitchConfig(cfg);
                 }
                 // Parsing, decryption and storage all happen in the OSS completion callback. Only
                 // the caller's callback is posted to the main handler.

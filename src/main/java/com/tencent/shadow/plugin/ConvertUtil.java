@@ -1,6 +1,7 @@
 package com.tencent.shadow.plugin;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.text.TextUtils;
 
 import java.util.Locale;
@@ -15,6 +16,8 @@ public class ConvertUtil {
  }
 
  public static final String getText(Locale locale, int rid, Context context){
-  return context.getResources().getString(rid);
+  Configuration config = new Configuration(context.getResources().getConfiguration());
+  config.setLocale(locale);
+  return context.createConfigurationContext(config).getResources().getString(rid);
  }
 }

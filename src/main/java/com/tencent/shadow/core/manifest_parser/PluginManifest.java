@@ -65,7 +65,7 @@ public class PluginManifest implements com.tencent.shadow.core.runtime.PluginMan
 
     static {
         receivers = new ReceiverInfo[]{
-                new ReceiverInfo("heartrate.heartratemonitor.heartrateapp.heartratetracker.alarm.ReminderReceiver", new String[]{"android.intent.action.BOOT_COMPLETED", "android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED", "${applicationId}.REMINDER", "${applicationId}.LATER"}),
+                new ReceiverInfo("heartrate.heartratemonitor.heartrateapp.heartratetracker.alarm.ReminderReceiver", new String[]{"android.intent.action.BOOT_COMPLETED", "android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED", "com.honor.ctss.tjzj.REMINDER", "com.honor.ctss.tjzj.LATER"}),
                 new ReceiverInfo("androidx.work.impl.utils.ForceStopRunnable$BroadcastReceiver", null),
                 new ReceiverInfo("androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy", new String[]{"android.intent.action.ACTION_POWER_CONNECTED", "android.intent.action.ACTION_POWER_DISCONNECTED"}),
                 new ReceiverInfo("androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy", new String[]{"android.intent.action.BATTERY_OKAY", "android.intent.action.BATTERY_LOW"}),

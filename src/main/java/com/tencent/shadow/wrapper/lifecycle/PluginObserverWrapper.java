@@ -259,7 +259,7 @@ public class PluginObserverWrapper implements ILifecycle.PluginObserver {
             public void onInterstitialAdCached() {
                 // Shows the ad in the activity captured when the request was made, not the current
                 // top activity. The show is requested before adLoadListener hears of the cache.
-                showInterstitial(activity, manager, showListener);
+                showInterstitial(activity, manager, lock, showListener);
                 // The load listener receives the manager after the show has already been
                 // requested.
                 if (adLoadListener != null) adLoadListener.onAdCached(manager);

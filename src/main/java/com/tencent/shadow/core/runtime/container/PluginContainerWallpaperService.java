@@ -290,6 +290,9 @@ public class PluginContainerWallpaperService extends WallpaperService implements
      * behaviour.
      */
     public class WallpaperEngineWrapper extends WallpaperService.Engine {
+        // The plugin engine created with this wrapper, kept apart from any engine created later.
+        private final ShadowServiceWallpaper.Engine mPluginEngine = PluginContainerWallpaperService.this.mPluginEngine;
+
         private WallpaperEngineWrapper() {
             super();
         }
