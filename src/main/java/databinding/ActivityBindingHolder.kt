@@ -3,16 +3,17 @@ package databinding
 import android.view.View
 import android.widget.ImageView
 import androidx.core.widget.ContentLoadingProgressBar
+import androidx.viewbinding.ViewBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.honor.ctss.tjzj.R
 
 /** Views of activity_splash. */
 class ActivityBindingHolder(
-    val root: View,
+    override val root: View,
     val ivTitle: ImageView,
     val lottieView: LottieAnimationView,
     val clPb: ContentLoadingProgressBar
-) {
+) : ViewBinding {
     companion object {
         @JvmStatic
         fun bind(root: View) = ActivityBindingHolder(

@@ -4,11 +4,12 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import com.honor.ctss.tjzj.R
 
 /** Views of activity_general_settings. */
 class ActivityGeneralSettingsBinding(
-    val root: View,
+    override val root: View,
     val itemBsTarget: View,
     val itemUnitSettings: View,
     val switchBtnAsk: CompoundButton,
@@ -16,7 +17,7 @@ class ActivityGeneralSettingsBinding(
     val tvSub: TextView,
     val tvOff: TextView,
     val ivBack: ImageView
-) {
+) : ViewBinding {
     companion object {
         @JvmStatic
         fun bind(root: View) = ActivityGeneralSettingsBinding(

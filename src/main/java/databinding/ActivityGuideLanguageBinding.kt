@@ -3,16 +3,17 @@ package databinding
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.button.MaterialButton
 import com.honor.ctss.tjzj.R
 
 /** Views of activity_guide_language. */
 class ActivityGuideLanguageBinding(
-    val root: View,
+    override val root: View,
     val mbGuideLanguageStart: MaterialButton,
     val rvGuideLanguage: RecyclerView,
     val acTvChoose: TextView
-) {
+) : ViewBinding {
     companion object {
         @JvmStatic
         fun bind(root: View) = ActivityGuideLanguageBinding(

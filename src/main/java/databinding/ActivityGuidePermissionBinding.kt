@@ -2,20 +2,21 @@ package databinding
 
 import android.view.View
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import com.honor.ctss.tjzj.R
 import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.indicator.IndicatorView
 
 /** Views of activity_guide_permission. */
 class ActivityGuidePermissionBinding(
-    val root: View,
+    override val root: View,
     val btnClose: View,
     val btnNext: TextView,
     val viewPager: BannerViewPager<Int>,
     val indicator: IndicatorView,
     val tvIndex: TextView,
     val tvTitle: TextView
-) {
+) : ViewBinding {
     companion object {
         @JvmStatic
         fun bind(root: View) = ActivityGuidePermissionBinding(

@@ -5,11 +5,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import com.honor.ctss.tjzj.R
 
 /** Views of activity_inner_home. */
 class ActivityInnerHomeBinding(
-    val root: View,
+    override val root: View,
     val acIvBack: ImageView,
     val header: ConstraintLayout,
     val llFilter: View,
@@ -19,7 +20,7 @@ class ActivityInnerHomeBinding(
     val clEmptyAdd: ConstraintLayout,
     val includeAddRecord: Include,
     val flContainer: FrameLayout
-) {
+) : ViewBinding {
     /** The included filter entry of the empty state. */
     class Include(val root: View)
 

@@ -4,11 +4,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import com.android.module.framework.weight.UnitCheckLayout
 
 /** Views of activity_unit, in the order UnitActivity passes them. */
 class ActivityUnitBinding(
-    val root: ConstraintLayout,
+    override val root: ConstraintLayout,
     val bsCheckLayout: UnitCheckLayout,
     cardBs: CardView,
     cardHeight: CardView,
@@ -20,4 +21,4 @@ class ActivityUnitBinding(
     tvTitle: TextView,
     tvWeightTitle: TextView,
     val weightCheckLayout: UnitCheckLayout
-)
+) : ViewBinding

@@ -6,11 +6,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.kproduce.roundcorners.RoundTextView
 
 /** Views of activity_edit_target_range, in the order EditTargetRangeActivity passes them. */
 class EditTargetRangeBinding(
-    val root: ConstraintLayout,
+    override val root: ConstraintLayout,
     val helpIcon: AppCompatImageView,
     helpDoctorIcon: AppCompatImageView,
     triangleIcon: AppCompatImageView,
@@ -25,4 +26,4 @@ class EditTargetRangeBinding(
     val closeIcon: ImageView,
     val rangeList: RecyclerView,
     dialogBg: View
-)
+) : ViewBinding

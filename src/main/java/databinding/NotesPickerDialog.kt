@@ -2,10 +2,11 @@ package databinding
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.honor.ctss.tjzj.R
 
 /** Views of fragment_info. */
-class NotesPickerDialog(val root: View, val rvList: RecyclerView) {
+class NotesPickerDialog(override val root: View, val rvList: RecyclerView) : ViewBinding {
     companion object {
         @JvmStatic
         fun bind(root: View) = NotesPickerDialog(root, root.findViewById(R.id.rvList))

@@ -8,13 +8,14 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.android.module.framework.weight.ResultKnowledgeView
 import com.honor.ctss.tjzj.R
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.view.ResultSliceView
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.view.UnderLineEditTextContainer
 
 /** Views of activity_result. */
-class ResultViewHolder(val root: View) {
+class ResultViewHolder(override val root: View) : ViewBinding {
     val ivBack: ImageView = root.findViewById(R.id.iv_back)
     val tvTitle: TextView = root.findViewById(R.id.tv_title)
     val scrollView: NestedScrollView = root.findViewById(R.id.sv_content)

@@ -4,13 +4,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.android.module.bp.views.StageRangeView
 import com.android.module.bp.views.picker.RecordPickerView
 import com.android.module.framework.weight.ResultKnowledgeView
 import com.honor.ctss.tjzj.R
 
 /** Views of activity_add_bprecord. */
-class AddRecordViewBinding(val root: View) {
+class AddRecordViewBinding(override val root: View) : ViewBinding {
     val btnSave: TextView = root.findViewById(R.id.btnSave)
     val tvTitle: TextView = root.findViewById(R.id.tvTitle)
     val btnDelete: TextView = root.findViewById(R.id.btnDelete)

@@ -3,7 +3,7 @@ package com.android.module.bp.ui
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.appcompat.property.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.NestedScrollView

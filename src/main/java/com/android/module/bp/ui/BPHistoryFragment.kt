@@ -1,6 +1,6 @@
 package com.android.module.bp.ui
 
-import androidx.appcompat.property.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,12 +14,12 @@ import base.BaseFragment
 import decoration.KnowledgeItemDecoration
 import ext.click
 import kotlinx.coroutines.launch
-import m4.FragmentHistoryBinding
+import databinding.FragmentHistoryBinding
 import p3.BPHistoryViewModel
 
 class BPHistoryFragment : BaseFragment() {
 
-    private val binding: FragmentHistoryBinding by b_2(ViewBindingProvider())
+    private val binding: FragmentHistoryBinding by viewBinding(ViewBindingProvider())
 
     // The view model is shared with the parent fragment.
     private val viewModel: BPHistoryViewModel by viewModels({ requireParentFragment() })

@@ -1,7 +1,7 @@
 package com.android.module.bp.ui
 
 import androidx.fragment.app.Fragment
-import m4.FragmentHistoryBinding
+import databinding.FragmentHistoryBinding
 
 class ViewBindingProvider: (Fragment) -> FragmentHistoryBinding {
     override fun invoke(fragment: Fragment) = FragmentHistoryBinding.bind(

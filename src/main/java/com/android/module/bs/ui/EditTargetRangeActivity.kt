@@ -3,6 +3,7 @@ package com.android.module.bs.ui
 import android.view.View
 import android.widget.ImageView
 import androidx.activity.ComponentActivity
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -24,7 +25,7 @@ import views.ViewLookup as ViewFinder
 class EditTargetRangeActivity : BaseActivity() {
 
     // Looks up every view of the layout; a missing one fails with its resource name.
-    private val binding: EditTargetRangeBinding by androidx.appcompat.property.a_2 bind@{ activity: ComponentActivity ->
+    private val binding: EditTargetRangeBinding by viewBinding bind@{ activity: ComponentActivity ->
         val view = RootViewHelper.findRootView("", "", activity, activity)
         var id = R.id.ac_iv_help
         val helpIcon = ViewFinder.findChildViewById<AppCompatImageView>(view, R.id.ac_iv_help)

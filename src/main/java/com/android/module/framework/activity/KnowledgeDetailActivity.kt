@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
-import androidx.appcompat.property.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope

@@ -3,12 +3,13 @@ package com.android.module.framework.databinding
 import android.view.View
 import android.view.ViewStub
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.honor.ctss.tjzj.R
 
 /** Views of activity_knowledge_detail; `include` is its layout_knowledge_detail_content. */
-class ActivityKnowledgeDetailBinding(val root: View, val include: Content) {
+class ActivityKnowledgeDetailBinding(override val root: View, val include: Content) : ViewBinding {
     class Content(
         val toolbarStub: ViewStub,
         val collapsingToolbar: CollapsingToolbarLayout,

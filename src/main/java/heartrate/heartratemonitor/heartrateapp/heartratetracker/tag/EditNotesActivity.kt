@@ -3,7 +3,7 @@ package heartrate.heartratemonitor.heartrateapp.heartratetracker.tag
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import androidx.appcompat.property.a_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import strings.StringDecryptor
 import display.StatusBarUtil
@@ -21,7 +21,7 @@ import th.TagUtils
 import vg.ActivityEditTagsBinding
 
 class EditNotesActivity : BaseActivity() {
-    private val binding: ActivityEditTagsBinding by a_2 { activity: ComponentActivity ->
+    private val binding: ActivityEditTagsBinding by viewBinding { activity: ComponentActivity ->
         ActivityEditTagsBinding.bind(ViewInflater.findRootView("", "", activity, activity))
     }
     var startTab = 1

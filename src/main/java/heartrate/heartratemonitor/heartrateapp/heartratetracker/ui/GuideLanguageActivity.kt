@@ -4,7 +4,7 @@ import analytics.EventTracker
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.property.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import base.BaseActivity
 import com.honor.ctss.tjzj.R
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as LaunchContract

@@ -9,7 +9,7 @@ import android.net.Uri
 import android.text.Html
 import android.view.View
 import android.widget.FrameLayout
-import androidx.appcompat.property.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseActivity

@@ -5,7 +5,7 @@ import android.text.TextPaint
 import android.util.TypedValue
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.property.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +28,7 @@ import startup.StartupHelper
 import text.TextSizeUtils
 
 class InfoFragment : BaseFragment() {
-    val binding by b_2 {
+    val binding by viewBinding {
         NotesPickerDialog.bind(
             it.requireView(),
         )

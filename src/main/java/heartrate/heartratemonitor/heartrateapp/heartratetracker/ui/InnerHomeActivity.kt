@@ -3,7 +3,7 @@ package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.appcompat.property.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.BaseActivity
 import com.android.module.bp.data.BpDataHelper

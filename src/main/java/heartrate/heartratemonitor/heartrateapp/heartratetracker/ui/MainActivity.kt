@@ -9,6 +9,7 @@ import android.util.TypedValue
 import android.view.View
 
 import androidx.activity.ComponentActivity
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.activity.viewModels
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
@@ -101,7 +102,7 @@ import util.RecipeHelper
 
 class MainActivity : BaseActivity() {
 
-    val binding: ActivityMainBinding by androidx.appcompat.property.a_2(BindingFactory())
+    val binding: ActivityMainBinding by viewBinding(BindingFactory())
 
     val viewModel: NotesPickerDialog by viewModels()
 

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.os.StatFs
 import androidx.activity.ComponentActivity
-import androidx.appcompat.property.a_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import callbacks.ConsentCallbackHolder
@@ -40,7 +40,7 @@ import util.RtlUtils
 
 class SplashActivity : BaseActivity() {
 
-    val binding by a_2 { activity: ComponentActivity ->
+    val binding by viewBinding { activity: ComponentActivity ->
         ActivityBindingHolder.bind(ViewBindingHelper.findRootView("", "", activity, activity))
     }
 

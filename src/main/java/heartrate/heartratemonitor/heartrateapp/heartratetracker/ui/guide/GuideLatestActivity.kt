@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.MotionEvent
 import androidx.activity.ComponentActivity
+import by.kirich1409.viewbindingdelegate.viewBinding
 import base.BaseActivity
 import com.android.module.framework.utils.SoftInputHelper
 import com.honor.ctss.tjzj.R
@@ -24,7 +25,7 @@ import java.util.Arrays
 
 class GuideLatestActivity : BaseActivity() {
 
-    private val viewBinding by androidx.appcompat.property.a_2 { activity: ComponentActivity ->
+    private val viewBinding by viewBinding { activity: ComponentActivity ->
         ActivityGuideLatestBinding.bind(ViewBindingHelper.findRootView("", "", activity, activity))
     }
     private var bpmValue = -1

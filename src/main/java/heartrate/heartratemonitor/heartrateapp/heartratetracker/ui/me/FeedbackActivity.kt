@@ -2,7 +2,7 @@ package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.me
 
 import android.graphics.Rect
 import android.view.ViewTreeObserver
-import androidx.appcompat.property.a_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.honor.ctss.tjzj.R
@@ -19,7 +19,7 @@ import ext.click
 
 class FeedbackActivity : BaseActivity() {
 
-    private val binding: ActivityFeedbackBinding by a_2({ activity ->
+    private val binding: ActivityFeedbackBinding by viewBinding({ activity: FeedbackActivity ->
         val root = RootViews.findRootView("", "", activity, activity)
         ActivityFeedbackBinding.bind(root)
     })

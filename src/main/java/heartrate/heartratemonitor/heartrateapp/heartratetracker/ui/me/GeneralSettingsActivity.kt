@@ -1,7 +1,7 @@
 package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.me
 
 import android.content.Intent
-import androidx.appcompat.property.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import base.BaseActivity
 import ext.click
 import com.android.module.bs.ui.EditTargetRangeActivity

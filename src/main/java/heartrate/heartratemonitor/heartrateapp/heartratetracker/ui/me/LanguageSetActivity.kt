@@ -2,7 +2,7 @@ package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.me
 
 import android.app.Activity
 import android.widget.TextView
-import androidx.appcompat.property.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity

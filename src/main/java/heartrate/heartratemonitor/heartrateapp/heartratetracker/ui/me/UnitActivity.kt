@@ -2,6 +2,7 @@ package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.me
 
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -22,7 +23,7 @@ import views.ViewLookup as ViewFinder
 
 class UnitActivity : BaseActivity() {
 
-    private val binding: ActivityUnitBinding by androidx.appcompat.property.a(UnitBindingFactory)
+    private val binding: ActivityUnitBinding by viewBinding(UnitBindingFactory)
     private var initialWeightUnit = 0
     private var initialBsUnit = 0
     private var initialHeightUnit = 0

@@ -15,6 +15,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseActivity
 import cache.DataCache
@@ -113,7 +114,7 @@ class ResultActivity : BaseActivity() {
     private var knowledgeList: List<KnowledgeId?>? = null
     private val cardKnowledgeList: ArrayList<KnowledgeId?> = ArrayList()
 
-    private val binding: ResultViewHolder by androidx.appcompat.property.a_2 { activity: ResultActivity ->
+    private val binding: ResultViewHolder by viewBinding { activity: ResultActivity ->
         ResultViewHolder.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
     private var notesDialog: NotesPickerDialog?=null
