@@ -18,7 +18,7 @@ import ext.click
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.HeartRateInfo
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.RecordClickListener
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.view.RecordItemView
-import home.NotesPickerDialog
+import home.RecordsViewModel
 import kotlinx.coroutines.launch
 import notes.NoteIcons
 import p3.BPHistoryViewModel
@@ -33,7 +33,7 @@ import t4.FilterTag
  * change it posts whether the list is empty (the screen shows its empty state).
  */
 class RecordListFragment : BaseFragment() {
-    private val viewModel by activityViewModels<NotesPickerDialog>()
+    private val viewModel by activityViewModels<RecordsViewModel>()
     private val bpViewModel by viewModels<BPHistoryViewModel>()
     private val type by lazy { RecordType.values()[requireArguments().getInt(KEY_TYPE)] }
     private val adapter = RecordAdapter()

@@ -30,7 +30,7 @@ class MainStartupTask(private val activity: MainActivity, continuation: Continua
 }
 
 /** Reloads the view model's data after the records changed. */
-class ViewModelRefreshTask(private val viewModel: NotesPickerDialog, continuation: Continuation<*>?) :
+class ViewModelRefreshTask(private val viewModel: MainViewModel, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.refresh()

@@ -29,7 +29,7 @@ class SliceView2(context: Context, attrs: AttributeSet?) :
     var space = context.resources.getDimension(R.dimen.dp_3)
     var sliceHeight = context.resources.getDimension(R.dimen.dp_12)
     var indicatorMargin = context.resources.getDimension(R.dimen.dp_6)
-    var indicatorWith = context.resources.getDimension(R.dimen.dp_10)
+    var indicatorWidth = context.resources.getDimension(R.dimen.dp_10)
     var indicatorHeight = context.resources.getDimension(R.dimen.dp_8)
     private val endInset = context.resources.getDimension(R.dimen.dp_5)
     private val cornerWidth =  context.resources.getDimension(R.dimen.dp_16)
@@ -100,8 +100,8 @@ class SliceView2(context: Context, attrs: AttributeSet?) :
                 // the bottom so the round stroke stays inside the view.
                 val i = ((sliceEnd - sliceStart)) / 2 + sliceStart
                 indicatorPath.moveTo(i, height - indicatorHeight)
-                indicatorPath.lineTo(i - indicatorWith / 2, height.toFloat() - indicatorStrokeWidth)
-                indicatorPath.lineTo(i + indicatorWith / 2, height.toFloat() - indicatorStrokeWidth)
+                indicatorPath.lineTo(i - indicatorWidth / 2, height.toFloat() - indicatorStrokeWidth)
+                indicatorPath.lineTo(i + indicatorWidth / 2, height.toFloat() - indicatorStrokeWidth)
                 indicatorPath.close()
                 canvas.drawPath(indicatorPath, paint)
                 // Restores FILL because the corner caps and the later slices reuse this paint.
@@ -131,6 +131,6 @@ class SliceView2(context: Context, attrs: AttributeSet?) :
         // This is the width shared by the weighted slices: the view width minus the indicator
         // width and the gaps. For example, 400 - 10 - 3 * 3 = 381 for four slices. It stays 0 if
         // data is set after measuring.
-        scale = if (data.isNullOrEmpty()) 0f else width - indicatorWith - (space * data!!.lastIndex)
+        scale = if (data.isNullOrEmpty()) 0f else width - indicatorWidth - (space * data!!.lastIndex)
     }
 }

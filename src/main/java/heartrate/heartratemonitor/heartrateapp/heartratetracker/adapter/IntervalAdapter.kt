@@ -22,9 +22,9 @@ class IntervalAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_bpm_
                 binding.title.setTypeface(medium)
                 binding.subtitle.setTypeface(medium)
             } else {
-                val selectedColor = ContextCompat.getColor(mContext, R.color.text_8ea1b9)
-                binding.title.setTextColor(selectedColor)
-                binding.subtitle.setTextColor(selectedColor)
+                val unselectedColor = ContextCompat.getColor(mContext, R.color.text_8ea1b9)
+                binding.title.setTextColor(unselectedColor)
+                binding.subtitle.setTextColor(unselectedColor)
                 val regular = ResourcesCompat.getFont(mContext, R.font.font_regular)
                 binding.title.setTypeface(regular)
                 binding.subtitle.setTypeface(regular)

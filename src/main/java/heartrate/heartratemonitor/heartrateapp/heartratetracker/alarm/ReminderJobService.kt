@@ -17,23 +17,23 @@ class ReminderJobService : JobService() {
             JobInitializer.initialize(this)
             Logger.tag(StringDecryptor.decrypt("", "")).d(StringDecryptor.decrypt("", ""))
             //  从 Job 参数中获取提醒
-            val acts = params?.extras
-            if (acts != null) {
-                val types = acts.getIntArray(StringDecryptor.decrypt("", "")) ?: return false
-                val reminderTime = acts.getLong(StringDecryptor.decrypt("", ""))
+            val extras = params?.extras
+            if (extras != null) {
+                val types = extras.getIntArray(StringDecryptor.decrypt("", "")) ?: return false
+                val reminderTime = extras.getLong(StringDecryptor.decrypt("", ""))
                 if (reminderTime <= 0) {
                     return false
                 }
                 // 广播
                 val intent = Intent(StringDecryptor.decrypt("", ""))
-                val reminderType = ArrayList<Int>()
-                reminderType.addAll(types.toList())
-                intent.putIntegerArrayListExtra(StringDecryptor.decrypt("", ""), reminderType)
+                val reminderTypes = ArrayList<Int>()
+                reminderTypes.addAll(types.toList())
+                intent.putIntegerArrayListExtra(StringDecryptor.decrypt("", ""), reminderTypes)
                 intent.putExtra(StringDecryptor.decrypt("", ""), reminderTime)
                 intent.`package` = packageName
                 sendBroadcast(intent)
                 Logger.tag(StringDecryptor.decrypt("", ""))
-                    .log(StringDecryptor.decrypt("", "") + reminderType + StringDecryptor.decrypt("", "") + reminderTime.formatTime())
+                    .log(StringDecryptor.decrypt("", "") + reminderTypes + StringDecryptor.decrypt("", "") + reminderTime.formatTime())
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -15,14 +15,14 @@ import eh.EditFragment
 import eh.SaveCallback
 import f7.TabConfigs
 import base.BaseActivity
-import helpers.ViewBindingHelper as ViewInflater
+import helpers.ViewBindingHelper
 import common.ConfirmDialog
 import th.TagUtils
 import vg.ActivityEditTagsBinding
 
 class EditNotesActivity : BaseActivity() {
     private val binding: ActivityEditTagsBinding by viewBinding { activity: ComponentActivity ->
-        ActivityEditTagsBinding.bind(ViewInflater.findRootView("", "", activity, activity))
+        ActivityEditTagsBinding.bind(ViewBindingHelper.findRootView("", "", activity, activity))
     }
     var startTab = 1
 

@@ -14,7 +14,6 @@ import base.BaseFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.honor.ctss.tjzj.R
-import com.tencent.shadow.core.runtime.ShadowActivity
 
 import databinding.FragmentHistoryBinding
 
@@ -73,7 +72,7 @@ class HistoryFragment : BaseFragment() {
         }
         val recyclerView: RecyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, /* reverseLayout = */ false)
-        val topPadding = if ((requireActivity() as ShadowActivity).isTaskRoot()) recyclerView.context.resources.getDimensionPixelSize(R.dimen.dp_90) else recyclerView.context.resources.getDimensionPixelSize(R.dimen.dp_160)
+        val topPadding = if (requireActivity().isTaskRoot) recyclerView.context.resources.getDimensionPixelSize(R.dimen.dp_90) else recyclerView.context.resources.getDimensionPixelSize(R.dimen.dp_160)
         val leftPadding = recyclerView.context.resources.getDimensionPixelSize(R.dimen.dp_16)
         val rightPadding = recyclerView.context.resources.getDimensionPixelSize(R.dimen.dp_20)
         val bottomPadding = recyclerView.context.resources.getDimensionPixelSize(R.dimen.dp_20)

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.android.module.framework.activity.KnowledgeDetailActivity
 import com.chad.library.adapter.base.BaseViewHolder
-import common.StringDecryptor
+import common.InfoViewHelper
 import knowledge.KnowledgeId
 
 /** Logs the articles in view when a group's row stops scrolling. */
@@ -14,7 +14,7 @@ class GroupScrollListener(
     private val holder: BaseViewHolder
 ) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        if (newState == RecyclerView.SCROLL_STATE_IDLE) StringDecryptor.trackVisibleItems(recyclerView, group.second)
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) InfoViewHelper.trackVisibleItems(recyclerView, group.second)
     }
 }
 

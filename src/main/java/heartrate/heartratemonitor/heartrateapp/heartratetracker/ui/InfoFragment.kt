@@ -15,8 +15,8 @@ import ext.click as trackedClick
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.honor.ctss.tjzj.R
-import common.StringDecryptor
-import databinding.NotesPickerDialog
+import common.InfoViewHelper
+import databinding.FragmentInfoBinding
 import dimen.DimenUtils
 import display.DisplayUtils
 import helper.SystemUtils
@@ -29,7 +29,7 @@ import text.TextSizeUtils
 
 class InfoFragment : BaseFragment() {
     val binding by viewBinding {
-        NotesPickerDialog.bind(
+        FragmentInfoBinding.bind(
             it.requireView(),
         )
     }
@@ -77,7 +77,7 @@ class InfoFragment : BaseFragment() {
         binding.rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    StringDecryptor.trackVisibleItems(recyclerView, itemList)
+                    InfoViewHelper.trackVisibleItems(recyclerView, itemList)
                 }
             }
         })
@@ -87,7 +87,7 @@ class InfoFragment : BaseFragment() {
         super.onHiddenChanged(hidden)
         if (!hidden) {
             binding.rvList.postDelayed({
-                StringDecryptor.trackVisibleItems(binding.rvList, itemList)
+                InfoViewHelper.trackVisibleItems(binding.rvList, itemList)
             }, 500)
         }
     }
@@ -123,26 +123,26 @@ class InfoFragment : BaseFragment() {
             KnowledgeId.KNOWLEDGE_14, KnowledgeId.KNOWLEDGE_15,
             KnowledgeId.KNOWLEDGE_16
         )
-        val p1 = listOf(
+        val heartRate = listOf(
             KnowledgeId.KNOWLEDGE_04, KnowledgeId.KNOWLEDGE_05,
             KnowledgeId.KNOWLEDGE_06, KnowledgeId.KNOWLEDGE_07,
             KnowledgeId.KNOWLEDGE_08, KnowledgeId.KNOWLEDGE_09,
             KnowledgeId.KNOWLEDGE_10, KnowledgeId.KNOWLEDGE_11
         )
-        val p2 = listOf(
+        val category4 = listOf(
             KnowledgeId.KNOWLEDGE_09, KnowledgeId.KNOWLEDGE_29,
             KnowledgeId.KNOWLEDGE_19, KnowledgeId.KNOWLEDGE_30
         )
-        val p3 = listOf(
+        val category5 = listOf(
             KnowledgeId.KNOWLEDGE_07, KnowledgeId.KNOWLEDGE_23,
             KnowledgeId.KNOWLEDGE_26, KnowledgeId.KNOWLEDGE_20,
             KnowledgeId.KNOWLEDGE_17
         )
-        val p4 = listOf(
+        val category6 = listOf(
             KnowledgeId.KNOWLEDGE_10, KnowledgeId.KNOWLEDGE_18,
             KnowledgeId.KNOWLEDGE_27, KnowledgeId.KNOWLEDGE_28
         )
-        val p5 = listOf(
+        val healthTracker = listOf(
             KnowledgeId.KNOWLEDGE_05, KnowledgeId.KNOWLEDGE_06,
             KnowledgeId.KNOWLEDGE_08, KnowledgeId.KNOWLEDGE_31,
             KnowledgeId.KNOWLEDGE_33, KnowledgeId.KNOWLEDGE_34,
@@ -154,11 +154,11 @@ class InfoFragment : BaseFragment() {
             Pair(R.string.hr2_category_3, cardiomyopathy),
             Pair(R.string.blood_pressure, hypertension),
             Pair(R.string.blood_sugar, diabetes),
-            Pair(R.string.heart_rate, p1),
-            Pair(R.string.hr2_category_4, p2),
-            Pair(R.string.hr2_category_5, p3),
-            Pair(R.string.hr2_category_6, p4),
-            Pair(R.string.health_tracker, p5)
+            Pair(R.string.heart_rate, heartRate),
+            Pair(R.string.hr2_category_4, category4),
+            Pair(R.string.hr2_category_5, category5),
+            Pair(R.string.hr2_category_6, category6),
+            Pair(R.string.health_tracker, healthTracker)
         )
     }
 
@@ -210,7 +210,7 @@ class InfoFragment : BaseFragment() {
 
                 h.getView<ImageView>(R.id.iv_thumb).run {
                     if (DisplayUtils.shouldResizeThumb()) {
-                        StringDecryptor.runOnView(this, ThumbViewAction(this@InfoFragment))
+                        InfoViewHelper.runOnView(this, ThumbViewAction(this@InfoFragment))
                     }
                 }
                 h.itemView.trackedClick(action = KnowledgeClickAction(this@InfoFragment, this, this@KnowledgeAdapter))

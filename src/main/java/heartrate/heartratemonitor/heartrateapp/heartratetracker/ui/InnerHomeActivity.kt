@@ -13,7 +13,7 @@ import ext.click
 import fragment.RecordListFragment
 import home.AddRecordClick
 import home.FilterClick
-import home.NotesPickerDialog
+import home.RecordsViewModel
 import security.SignatureVerifier
 import record.RecordType
 import route.RouteHelper
@@ -24,7 +24,7 @@ import utils.ViewUtil
 class InnerHomeActivity : BaseActivity() {
     private val binding: ActivityInnerHomeBinding
             by viewBinding(ActivityInnerHomeBinding::bind)
-    private val viewModel: NotesPickerDialog by viewModels()
+    private val viewModel: RecordsViewModel by viewModels()
     val recordType by lazy {
         when (intent.getIntExtra(StringDecryptor.decrypt("", ""), 0)) {
             0 -> RecordType.ALL
@@ -114,9 +114,9 @@ class InnerHomeActivity : BaseActivity() {
                         binding.tvFilterCount.text = getString(R.string.all_xx, StringDecryptor.decrypt("", ""))
                     }
                     binding.clEmptyAdd.click(action = AddRecordClick(this@InnerHomeActivity))
-                    val mLayoutParams = binding.header.layoutParams as ConstraintLayout.LayoutParams
-                    mLayoutParams.topMargin = -resources.getDimensionPixelOffset(R.dimen.dp_20)
-                    binding.header.layoutParams = mLayoutParams
+                    val headerParams = binding.header.layoutParams as ConstraintLayout.LayoutParams
+                    headerParams.topMargin = -resources.getDimensionPixelOffset(R.dimen.dp_20)
+                    binding.header.layoutParams = headerParams
                     binding.includeAddRecord.root.click(action = FilterClick(this@InnerHomeActivity, binding))
                 }
             }

@@ -70,7 +70,7 @@ import main.HomeFragment
 import main.MainStartupTask
 import main.MeFragment
 import main.MeasureFragment
-import main.NotesPickerDialog
+import main.MainViewModel
 import main.ViewModelRefreshTask
 
 import model.MeasureResult
@@ -104,7 +104,7 @@ class MainActivity : BaseActivity() {
 
     val binding: ActivityMainBinding by viewBinding(BindingFactory())
 
-    val viewModel: NotesPickerDialog by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
     val navItemIds = arrayOf(
         R.id.navigation_home,
@@ -219,9 +219,9 @@ class MainActivity : BaseActivity() {
             e.printStackTrace()
         }
 
-        for (i6 in navItemIds.indices) {
+        for (index in navItemIds.indices) {
             val menuView = binding.navView.getChildAt(0) as? BottomNavigationMenuView ?: break
-            (menuView.getChildAt(i6).findViewById<View>(navItemIds[i6]) as BottomNavigationItemView)
+            (menuView.getChildAt(index).findViewById<View>(navItemIds[index]) as BottomNavigationItemView)
                 .setOnLongClickListener { true }
         }
         binding.navView.selectedItemId = R.id.navigation_measure
@@ -298,7 +298,7 @@ class MainActivity : BaseActivity() {
                         val formatted = RecipeHelper.formatIntro(intro)
                         RecipeHelper.introMap[languageCode + "_" + key] = formatted
                     }
-                } catch (e1: Exception) {
+                } catch (e: Exception) {
                     val extInfo = arrayOf(languageCode).joinToString("&")
                     EventLogHelper.write(
                         Logger.tree,
@@ -320,13 +320,13 @@ class MainActivity : BaseActivity() {
             .build()
 
         // Fit every tab label, then give all labels the smallest resulting size
-        val bnmv = binding.navView.getChildAt(0) as BottomNavigationMenuView
+        val menuView = binding.navView.getChildAt(0) as BottomNavigationMenuView
         var maxTextSize = 10000f
-        for (itemView in bnmv.children) {
+        for (itemView in menuView.children) {
             if (itemView is BottomNavigationItemView) {
-                for (textView in itemView.children) {
-                    if (textView is BaselineLayout) {
-                        for (textView in textView.children) {
+                for (labelGroup in itemView.children) {
+                    if (labelGroup is BaselineLayout) {
+                        for (textView in labelGroup.children) {
                             if (textView is MaterialTextView) {
                                 TextSizeUtils.autoFit(
                                     textView,
@@ -349,11 +349,11 @@ class MainActivity : BaseActivity() {
                 }
             }
         }
-        for (itemView in bnmv.children) {
+        for (itemView in menuView.children) {
             if (itemView is BottomNavigationItemView) {
-                for (textView in itemView.children) {
-                    if (textView is BaselineLayout) {
-                        for (textView in textView.children) {
+                for (labelGroup in itemView.children) {
+                    if (labelGroup is BaselineLayout) {
+                        for (textView in labelGroup.children) {
                             if (textView is MaterialTextView) {
                                 textView.setTextSize(
                                     TypedValue.COMPLEX_UNIT_PX,
@@ -368,7 +368,6 @@ class MainActivity : BaseActivity() {
 
         if (ConsentState.needShow) {
             val consentManager = ConsentManager.getInstance()
-            val applicationContext = applicationContext
             try {
                 val consentForm = consentManager.consentForm
                 if (consentForm != null) {

@@ -44,8 +44,7 @@ class MeasureHorizontalProgressBar : View {
     @Synchronized
     fun setMax(max: Int) {
         require(max >= 0) { StringDecryptor.decrypt("", "") }
-        val temp = 20 * max
-        this.max = temp
+        this.max = 20 * max
     }
 
     @Synchronized

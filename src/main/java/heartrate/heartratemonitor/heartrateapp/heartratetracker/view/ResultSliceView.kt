@@ -52,7 +52,7 @@ class ResultSliceView(context: Context, attrs: AttributeSet?): View(context, att
     private val slicePath: Path = Path()
     private val slicePaint = Paint()
 
-    var indicatorWith = context.resources.getDimension(R.dimen.dp_10)
+    var indicatorWidth = context.resources.getDimension(R.dimen.dp_10)
     var indicatorHeight = context.resources.getDimension(R.dimen.dp_8)
     private val sliceStroke = context.resources.getDimension(R.dimen.dp_3)
 
@@ -85,7 +85,7 @@ class ResultSliceView(context: Context, attrs: AttributeSet?): View(context, att
         canvas.restore()
 
         sliceRect.set(0f, height - sliceHeightValue, 0f + sliceWidthValue, height.toFloat())
-        val gap = (sliceWidthValue - indicatorWith - (sliceStroke * 2)) / data!!.size
+        val gap = (sliceWidthValue - indicatorWidth - (sliceStroke * 2)) / data!!.size
 
         data!!.forEachIndexed { index, level ->
             if (selectedIndex != ZERO_VALUE && selectedIndex in level.rangeStart..level.rangeEnd) {
@@ -96,11 +96,11 @@ class ResultSliceView(context: Context, attrs: AttributeSet?): View(context, att
                 slicePaint.style = Paint.Style.FILL_AND_STROKE
                 slicePaint.color = level.color
                 val offSet = (selectedIndex - level.rangeStart).toFloat() / (level.rangeEnd - level.rangeStart) * gap
-                val centerX = indicatorWith / 2 + (index * gap + offSet) + sliceStroke
+                val centerX = indicatorWidth / 2 + (index * gap + offSet) + sliceStroke
 
                 slicePath.moveTo(centerX, height - indicatorHeight)
-                slicePath.lineTo(centerX - indicatorWith / 2, height - sliceStroke)
-                slicePath.lineTo(centerX + indicatorWith / 2, height - sliceStroke)
+                slicePath.lineTo(centerX - indicatorWidth / 2, height - sliceStroke)
+                slicePath.lineTo(centerX + indicatorWidth / 2, height - sliceStroke)
                 slicePath.close()
 
                 canvas.drawPath(slicePath, slicePaint)

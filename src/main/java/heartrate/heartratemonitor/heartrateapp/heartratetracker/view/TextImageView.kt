@@ -47,10 +47,9 @@ class TextImageView(context: Context, attrs: AttributeSet) : AppCompatImageView(
                         || ScreenInfo.screenHeightPx < AppContext.get().resources.getDimensionPixelOffset(R.dimen.dp_700)
                 resources.getDimension(if (smallScreen) R.dimen.sp_58 else R.dimen.sp_68)
             }
-            val unit = 1.toFloat()
             val minSize = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
-                unit,
+                1f,
                 AppContext.get().resources.displayMetrics
             )
             var testTextSize = 0f

@@ -81,8 +81,7 @@ public HeartRateInfoDao(DaoConfig config, DaoSession daoSession) {
     }
 
 @Override
-    public void bindValues(SQLiteStatement stmt, HeartRateInfo o) {
-        HeartRateInfo entity = (HeartRateInfo) o;
+    public void bindValues(SQLiteStatement stmt, HeartRateInfo entity) {
         stmt.clearBindings();
 
         Long id = entity.getId();
@@ -148,8 +147,7 @@ public HeartRateInfoDao(DaoConfig config, DaoSession daoSession) {
     }
 
 @Override
-   public void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, HeartRateInfo o) {
-        HeartRateInfo entity = (HeartRateInfo) o;
+   public void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, HeartRateInfo entity) {
         stmt.clearBindings();
 
         Long id = entity.getId();
@@ -279,15 +277,13 @@ public HeartRateInfoDao(DaoConfig config, DaoSession daoSession) {
     }    
     
 @Override
-    public Long updateKeyAfterInsert(HeartRateInfo o, long rowId) {
-        HeartRateInfo entity = (HeartRateInfo) o;
+    public Long updateKeyAfterInsert(HeartRateInfo entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
     
 @Override
-    public Long getKey(HeartRateInfo o) {
-        HeartRateInfo entity = (HeartRateInfo) o;
+    public Long getKey(HeartRateInfo entity) {
         return entity != null ? entity.getId() : null;
     }
 

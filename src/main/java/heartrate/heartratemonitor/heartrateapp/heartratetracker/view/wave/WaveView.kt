@@ -54,7 +54,7 @@ class WaveView(context: Context, attrs:AttributeSet): View(context ,attrs,0){
     private val widthFactor = 1.4f  //波峰、波谷宽度系数
 
     var animDuration = 1000L
-    private var xfermode2 = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
+    private var srcInXfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
     init {
         setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         paint.strokeCap = Paint.Cap.ROUND
@@ -95,7 +95,7 @@ class WaveView(context: Context, attrs:AttributeSet): View(context ,attrs,0){
 
         paint.shader = linearGradient
         paint.style = Paint.Style.FILL
-        paint.xfermode = xfermode2
+        paint.xfermode = srcInXfermode
         canvas.drawRect(waveBounds, paint)
     }
 
@@ -106,7 +106,7 @@ class WaveView(context: Context, attrs:AttributeSet): View(context ,attrs,0){
     ) : Runnable {
         override fun run() {
             if (wave.points.size >= 13) {
-                val y_range = wave.scale.range
+                val yRange = wave.scale.range
                 wave.points.forEachIndexed { i, point ->
                     if (i == 0) point.x = i * wave.normalStep + wave.waveBounds.left
                     else {
@@ -121,7 +121,7 @@ class WaveView(context: Context, attrs:AttributeSet): View(context ,attrs,0){
 
                     point.y = (wave.waveBounds.bottom -
                             (point.value - wave.scale.min) *
-                            wave.height / y_range)
+                            wave.height / yRange)
                 }
                 Log.e(
                     decrypt("", ""),

@@ -50,7 +50,7 @@ class WaveView2(context: Context,attrs:AttributeSet): View(context ,attrs,0){
     private var viewBounds = RectF()
     var maxWaveBand = 3
     var animDuration = 1000L
-    private var xfermode2 = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
+    private var srcInXfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
     init {
         setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         paint.strokeCap = Paint.Cap.ROUND
@@ -89,7 +89,7 @@ class WaveView2(context: Context,attrs:AttributeSet): View(context ,attrs,0){
 
         paint.shader = linearGradient
         paint.style = Paint.Style.FILL
-        paint.xfermode = xfermode2
+        paint.xfermode = srcInXfermode
         canvas.drawRect(waveBounds, paint)
     }
 
@@ -100,7 +100,7 @@ class WaveView2(context: Context,attrs:AttributeSet): View(context ,attrs,0){
     ) : Runnable {
         override fun run() {
             if (wave.points.size >= 16) {
-                val y_range = wave.scale.range
+                val yRange = wave.scale.range
                 var width = 0F
                 wave.points.forEachIndexed { i, point ->
                         point.x = wave.waveBounds.left + width + point.bandRatio * wave.perBandWidth
@@ -109,7 +109,7 @@ class WaveView2(context: Context,attrs:AttributeSet): View(context ,attrs,0){
 
                     point.y = (wave.waveBounds.bottom -
                             (point.value - wave.scale.min) *
-                            wave.height / y_range)
+                            wave.height / yRange)
                 }
             }
             if (animate) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /** The records screen's state: all records, newest first (null until [refresh] has read them). */
-class NotesPickerDialog : ViewModel() {
+class RecordsViewModel : ViewModel() {
     val records = MutableStateFlow<List<HeartRateInfo>?>(null)
 
     fun refresh() {

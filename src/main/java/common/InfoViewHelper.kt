@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import logging.Logger
 
 /** View helpers of the Info tab: run an action once a view is laid out, and log which items are in view. */
-object StringDecryptor {
+object InfoViewHelper {
     @JvmStatic
     fun runOnView(view: View, action: (View) -> Unit) {
         view.post { action(view) }

@@ -6,9 +6,9 @@ import androidx.viewbinding.ViewBinding
 import com.honor.ctss.tjzj.R
 
 /** Views of fragment_info. */
-class NotesPickerDialog(override val root: View, val rvList: RecyclerView) : ViewBinding {
+class FragmentInfoBinding(override val root: View, val rvList: RecyclerView) : ViewBinding {
     companion object {
         @JvmStatic
-        fun bind(root: View) = NotesPickerDialog(root, root.findViewById(R.id.rvList))
+        fun bind(root: View) = FragmentInfoBinding(root, root.findViewById(R.id.rvList))
     }
 }
