@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 class AddRecordsAction(
     private val activity: ResultActivity,
     private val heartRates: List<HeartRateInfo>,
-    private val isfromKnowledge: Boolean,
+    private val isFromKnowledge: Boolean,
     private val isNew: Boolean
 ) : Function0<Unit> {
 
     override fun invoke() {
         activity.lifecycleScope.launch(
-            block = ViewFinder(activity, heartRates, isfromKnowledge, isNew))
+            block = ViewFinder(activity, heartRates, isFromKnowledge, isNew))
     }
 }

@@ -2,12 +2,12 @@ package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.result
 
 class CoverPreviousAction(
     private val activity: ResultActivity,
-    private val isfromKnowledge: Boolean,
+    private val isFromKnowledge: Boolean,
     private val isNew: Boolean
 ) : Function0<Unit> {
 
     override fun invoke() {
-        activity.saveRecord(isfromKnowledge, isNew)
+        activity.saveRecord(isFromKnowledge, isNew)
     }
 
 }

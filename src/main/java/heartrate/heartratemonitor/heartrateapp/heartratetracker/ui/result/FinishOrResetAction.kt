@@ -6,14 +6,14 @@ import java.util.ArrayList
 import k.MessageCenter
 
 class FinishOrResetAction(
-    private val isfromKnowledge: Boolean,
+    private val isFromKnowledge: Boolean,
     private val saved: Boolean,
     private val activity: ResultActivity,
     private val needReset: Boolean
-) : Function0<kotlin.Unit> {
+) : Function0<Unit> {
 
     override fun invoke() {
-        if (isfromKnowledge) {
+        if (isFromKnowledge) {
             if (saved) {
                 MessageCenter.getInstance().send(StringDecryptor.decrypt("", ""))
                 MessageCenter.getInstance().send(StringDecryptor.decrypt("", ""))
@@ -24,7 +24,7 @@ class FinishOrResetAction(
         } else if (needReset) {
             activity.cardKnowledgeList = ArrayList()
             activity.heartRate = activity.savedHeartRate
-            activity.finishWithSave(isfromKnowledge, saved)
+            activity.finishWithSave(isFromKnowledge, saved)
         } else {
             activity.finish()
         }

@@ -2,7 +2,7 @@ package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.result
 
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.adapter.IntervalAdapter
 
-object IntervalAdapterFactory : kotlin.jvm.functions.Function0<IntervalAdapter> {
+object IntervalAdapterFactory : Function0<IntervalAdapter> {
 
     override fun invoke(): IntervalAdapter {
         return IntervalAdapter()

@@ -42,10 +42,10 @@ class LayoutAdjuster(
 
             // 调整侧边视图的结束边距
             val sideView = holder.sideView
-            val refLayoutParams = sideView.layoutParams as ConstraintLayout.LayoutParams
+            val sideLayoutParams = sideView.layoutParams as ConstraintLayout.LayoutParams
             val widthMargin = holder.root.width * 0.367
-            refLayoutParams.marginEnd = widthMargin.toInt()
-            sideView.layoutParams = refLayoutParams
+            sideLayoutParams.marginEnd = widthMargin.toInt()
+            sideView.layoutParams = sideLayoutParams
 
             // 设置最小宽度
             val actionView = holder.actionView

@@ -72,7 +72,6 @@ import toast.ToastUtils as Toaster
 import prefs.UserSettings
 import util.LocaleTextHelper
 import util.RtlUtils as SystemUtils
-import ext.click as clickWithTrigger
 import viewext.isVisibleOnScreen
 import viewext.underline
 
@@ -183,12 +182,12 @@ class ResultActivity : BaseActivity() {
                 it.gender = BPSettings.gender
             }
         }
-        val newHeartRate = savedInstanceState?.getSerializable(StringDecryptor.decrypt("", "")) as? HeartRateInfo
-        if (newHeartRate != null) {
-            heartRate!!.gender = newHeartRate.gender
-            heartRate!!.age = newHeartRate.age
-            heartRate!!.measureState = newHeartRate.measureState
-            heartRate!!.bpm = newHeartRate.bpm
+        val restoredHeartRate = savedInstanceState?.getSerializable(StringDecryptor.decrypt("", "")) as? HeartRateInfo
+        if (restoredHeartRate != null) {
+            heartRate!!.gender = restoredHeartRate.gender
+            heartRate!!.age = restoredHeartRate.age
+            heartRate!!.measureState = restoredHeartRate.measureState
+            heartRate!!.bpm = restoredHeartRate.bpm
         }
         if (savedInstanceState != null) {
             recordTime = savedInstanceState.getLong(KEY_RECORD_TIME)
@@ -277,7 +276,7 @@ class ResultActivity : BaseActivity() {
                 dividerHeight = 0
             })
         binding.tvGender.visibility = View.VISIBLE
-        binding.tvGender.clickWithTrigger {
+        binding.tvGender.setOnThrottleClick {
             GenderDialog(this, heartRate!!.gender) { gender ->
                 heartRate?.gender = gender
                 updateGenderView()
@@ -384,13 +383,13 @@ class ResultActivity : BaseActivity() {
             pickerDialog.show()
         }
 
-        binding.layoutNotes.clickWithTrigger {
+        binding.layoutNotes.setOnThrottleClick {
             showNotesDialog()
         }
 
         binding.ivBack.setOnClickListener { onBackPressed() }
 
-        binding.tvDiscard.clickWithTrigger {
+        binding.tvDiscard.setOnThrottleClick {
             ConfirmDialog(
                 context = this,
                 titleRes = R.string.do_you_want_to_discard,
@@ -400,11 +399,11 @@ class ResultActivity : BaseActivity() {
             ).show()
         }
 
-        binding.tvSave.clickWithTrigger {
+        binding.tvSave.setOnThrottleClick {
             finishWithSave(false, false)
         }
 
-        binding.tvDelete.clickWithTrigger {
+        binding.tvDelete.setOnThrottleClick {
             ConfirmDialog(
                 context = this,
                 titleRes = R.string.delete_tip_1,
@@ -419,11 +418,11 @@ class ResultActivity : BaseActivity() {
             ).show()
         }
 
-        binding.ivExpand.clickWithTrigger {
+        binding.ivExpand.setOnThrottleClick {
             val degrees = if (SystemUtils.isRtl()) -90f else 90f
-            val startValue = !it.isSelected
-            it.animate().rotation(if (startValue) degrees else 0f).setDuration(500).start()
-            it.isSelected = startValue
+            val expanded = !it.isSelected
+            it.animate().rotation(if (expanded) degrees else 0f).setDuration(500).start()
+            it.isSelected = expanded
             binding.sliceView.animateHeight(it.isSelected)
             val intervals = heartRate?.intervalList()
             StringDecryptor.animateExpand(
@@ -436,9 +435,9 @@ class ResultActivity : BaseActivity() {
         lifecycleScope.launch {
             binding.scrollView.scrollTo(0, 0)
         }
-        val stateListIndex =
+        val isRestingState =
             MeasureStateType.values().firstOrNull { it.value == heartRate!!.measureState }?.let { it.isResting } ?: false
-        val state = if (stateListIndex) 1 else 2
+        val state = if (isRestingState) 1 else 2
 
         BPSettings.let {
             if (it.stateMode != 0) {
@@ -665,13 +664,13 @@ class ResultActivity : BaseActivity() {
             return
         }
         binding.groupInterval.visibility = if (heartRate!!.bpm != 0) View.VISIBLE else View.GONE
-        val heartRates = heartRate!!.intervalList()
-        intervalAdapter.setNewData(heartRates)
+        val intervals = heartRate!!.intervalList()
+        intervalAdapter.setNewData(intervals)
         binding.sliceView.setBg(if (heartRate!!.isResting()) R.drawable.img_zone_resting else R.drawable.img_zone_exercise)
-        binding.sliceView.data = heartRates
+        binding.sliceView.data = intervals
         binding.sliceView.selectedIndex = heartRate!!.bpm
         if (heartRate!!.bpm != 0) {
-            val interval = heartRates.firstOrNull {
+            val interval = intervals.firstOrNull {
                 it.min <= heartRate!!.bpm && heartRate!!.bpm <= it.max
             } ?: return
             binding.tvZone.text = interval.name
@@ -857,7 +856,7 @@ class ResultActivity : BaseActivity() {
     }
 
     private fun showDiscardDialog(
-        fromUserInteraction: Boolean, isNewActivity: Boolean, goInterval: Boolean
+        fromUserInteraction: Boolean, isNewActivity: Boolean, goKnowledge: Boolean
     ) {
         ConfirmDialog(
             context = this,
@@ -865,12 +864,12 @@ class ResultActivity : BaseActivity() {
             messageRes = if (isNewActivity) R.string.do_you_want_to_save_before_going_on else null,
             positiveRes = R.string.save,
             negativeRes = if (isNewActivity) R.string.dont_save else R.string.discard,
-            onPositive = { finishWithSave(isNewActivity, goInterval) },
+            onPositive = { finishWithSave(isNewActivity, goKnowledge) },
             onNegative = {
                 if (fromUserInteraction) {
                     finish()
                 } else {
-                    finishOrNavigate(isNewActivity, goInterval)
+                    finishOrNavigate(isNewActivity, goKnowledge)
                 }
             }
         ).show()
