@@ -16,7 +16,6 @@ import com.github.mikephil.charting.utils.Utils
 import strings.StringDecryptor
 import com.honor.ctss.tjzj.R
 import util.RtlUtils
-import util.RtlUtils as LocaleUtils
 import ph.ResultMarkerView
 import ph.ResultXAxisRenderer
 import ph.ResultYAxisRenderer
@@ -28,9 +27,9 @@ class ResultBarChart(context: Context, attrs: AttributeSet) : BarChart(context, 
     private val contentRect = RectF()
     var gender:Int = 0
         set(value) {
-            val r = if (LocaleUtils.isRtl()) rendererRightYAxis else rendererLeftYAxis
+            val r = if (RtlUtils.isRtl()) rendererRightYAxis else rendererLeftYAxis
             if (r is ResultYAxisRenderer) {
-                (r as ResultYAxisRenderer).isResting = isResting
+                r.isResting = isResting
             }
             if (rendererXAxis is ResultXAxisRenderer) {
                 (rendererXAxis as ResultXAxisRenderer).isResting = isResting
@@ -40,7 +39,7 @@ class ResultBarChart(context: Context, attrs: AttributeSet) : BarChart(context, 
 
     init {
         RtlUtils.setup(context)
-        if (LocaleUtils.isRtl()) {
+        if (RtlUtils.isRtl()) {
             setRendererRightYAxis(ResultYAxisRenderer(context, this, viewPortHandler, axisRight, getTransformer(YAxis.AxisDependency.RIGHT)))
         } else {
             setRendererLeftYAxis(ResultYAxisRenderer(context, this, viewPortHandler, axisLeft, getTransformer(YAxis.AxisDependency.LEFT)))

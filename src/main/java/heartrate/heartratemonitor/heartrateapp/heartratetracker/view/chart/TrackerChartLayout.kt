@@ -29,7 +29,7 @@ import com.github.mikephil.charting.listener.OnChartGestureListener
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.renderer.YAxisRenderer
 import com.honor.ctss.tjzj.R
-import util.RtlUtils as ContextCompat2
+import util.RtlUtils
 import dateutils.toDay
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.HeartRateInfo
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -53,7 +53,7 @@ class TrackerChartLayout @JvmOverloads constructor(
     }
     private var lastRecordTime = 0L
     private var timestamps = mutableListOf<Long>()
-    private val isRightYAxis: Boolean = ContextCompat2.isRtl(context)
+    private val isRightYAxis: Boolean = RtlUtils.isRtl(context)
     private lateinit var xAxisRenderer: TrackerXAxisRenderer
     private val refreshLock = Mutex()//控制数据更新时的绘制
 
@@ -248,7 +248,7 @@ class TrackerChartLayout @JvmOverloads constructor(
         chart.description = null
         chart.setNoDataText("")
         chart.setDrawGridBackground(true)
-        chart.setGridBackgroundColor(0x00000000)
+        chart.setGridBackgroundColor(Color.TRANSPARENT)
         //不允许双击放大
         chart.isDoubleTapToZoomEnabled = false
 
@@ -398,8 +398,8 @@ class TrackerChartLayout @JvmOverloads constructor(
                 if (value == 0F || value.toInt() !in timestamps.indices) {
                     return ""
                 }
-                val charts = value.toInt()
-                return DateFormat.format("HH:mm", timestamps[charts]).toString()
+                val index = value.toInt()
+                return DateFormat.format("HH:mm", timestamps[index]).toString()
             }
         }
 
