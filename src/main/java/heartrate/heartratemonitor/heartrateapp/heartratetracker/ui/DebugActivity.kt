@@ -206,15 +206,15 @@ class DebugActivity : BaseActivity(), SettingItemListener {
         entryFirstMeasureDialog.title = StringDecryptor.decrypt("", "")
         val entryMeasureDialog = TextRowDescriptor(R.id.debug_measure_dialog)
         entryMeasureDialog.title = StringDecryptor.decrypt("", "")
-        val entrySignData = TextRowDescriptor(R.id.debug_sync_data)
-        entrySignData.title = StringDecryptor.decrypt("", "")
-        val entrySignShowNotification =
+        val entrySyncData = TextRowDescriptor(R.id.debug_sync_data)
+        entrySyncData.title = StringDecryptor.decrypt("", "")
+        val entryShowNotification =
                 TextRowDescriptor(R.id.debug_click_show_notification)
-        entrySignShowNotification.title = StringDecryptor.decrypt("", "")
+        entryShowNotification.title = StringDecryptor.decrypt("", "")
         val entryClearIap = TextRowDescriptor(R.id.debug_clear_iap)
         entryClearIap.title = StringDecryptor.decrypt("", "")
-        val entrybAtest = TextRowDescriptor(R.id.debug_ab)
-        entrybAtest.title = StringDecryptor.decrypt("", "")
+        val entryAbTest = TextRowDescriptor(R.id.debug_ab)
+        entryAbTest.title = StringDecryptor.decrypt("", "")
         val entryPhone = TextRowDescriptor(R.id.debug_phone)
         entryPhone.title = StringBuilder().append(Build.BRAND).append("\n").append(Build.MODEL).toString()
 
@@ -225,10 +225,10 @@ class DebugActivity : BaseActivity(), SettingItemListener {
         rootCategory.addRow(entryLowMemory)
         rootCategory.addRow(entryFirstMeasureDialog)
         rootCategory.addRow(entryMeasureDialog)
-        rootCategory.addRow(entrySignData)
-        rootCategory.addRow(entrySignShowNotification)
+        rootCategory.addRow(entrySyncData)
+        rootCategory.addRow(entryShowNotification)
         rootCategory.addRow(entryClearIap)
-        rootCategory.addRow(entrybAtest)
+        rootCategory.addRow(entryAbTest)
         rootCategory.addRow(entryPhone)
 
         val entryAlwaysShowGuide = SwitchRowDescriptor(R.id.debug_always_showguide)
@@ -281,9 +281,9 @@ class DebugActivity : BaseActivity(), SettingItemListener {
         when (id) {
             R.id.debug_open_debug -> {
                 val entry = containerView.findRow(id) as TextRowDescriptor
-                var isNetOpen = entry.rightText
-                isNetOpen = if (isNetOpen == onValue) offValue else onValue
-                entry.rightText = isNetOpen
+                var stateText = entry.rightText
+                stateText = if (stateText == onValue) offValue else onValue
+                entry.rightText = stateText
                 try {
                     sharedPreferences = getSharedPreferences("debug_sp", Context.MODE_PRIVATE)
                 } catch (e: Exception) {
@@ -292,23 +292,22 @@ class DebugActivity : BaseActivity(), SettingItemListener {
                     try {
                         val editor = sharedPreferences.edit()
                         if (editor != null) {
-                            val putBoolean = editor.putBoolean(
+                            editor.putBoolean(
                                     StringBuilder().append("is_app_debug_open").toString(),
-                                    isNetOpen == onValue)
-                            putBoolean?.apply()
+                                    stateText == onValue)?.apply()
                         }
-                    } catch (localException: Exception) {
-                        localException.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
                 containerView.updateRow(id, entry)
             }
             R.id.debug_sensitivity -> {
                 val entry = containerView.findRow(id) as TextRowDescriptor
-                var isNetOpen = entry.rightText
-                isNetOpen = if (isNetOpen == onValue) offValue else onValue
-                entry.rightText = isNetOpen
-                DebugSettings.sensitivityOpen = isNetOpen == onValue
+                var stateText = entry.rightText
+                stateText = if (stateText == onValue) offValue else onValue
+                entry.rightText = stateText
+                DebugSettings.sensitivityOpen = stateText == onValue
                 containerView.updateRow(id, entry)
             }
             R.id.debug_ab -> {

@@ -127,9 +127,9 @@ class DebugAdActivity : BaseActivity(), SettingItemListener {
         containerView.setDividerColor(R.color.divider_me)
         containerView.setHeaderStyle(font)
         containerView.setTitleSize(18)
-        val font2 = FontUtils.getFont(this, R.font.font_regular)
-        containerView.setTitleStyle(font2)
-        containerView.setSubTitleStyle(font2)
+        val titleFont = FontUtils.getFont(this, R.font.font_regular)
+        containerView.setTitleStyle(titleFont)
+        containerView.setSubTitleStyle(titleFont)
         containerView.build()
     }
 
