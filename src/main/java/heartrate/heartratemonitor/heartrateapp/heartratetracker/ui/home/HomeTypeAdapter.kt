@@ -20,8 +20,8 @@ internal class HomeTypeAdapter constructor() :
         addItemType(1, R.layout.item_home_type)
     }
 
-    override fun convert(holder: BaseViewHolder, o: MultiItemEntity?) {
-        val entity = o as ViewFinder?
+    override fun convert(holder: BaseViewHolder, item: MultiItemEntity?) {
+        val entity = item as ViewFinder?
         if (entity == null) {
             return
         }
@@ -34,9 +34,9 @@ internal class HomeTypeAdapter constructor() :
                     val existData = info.count != 0
                     try {
                         ivCover.setAnimation(R.raw.lottie_heart_rate)
-                    } catch (e1: Throwable) {
-                        e1.printStackTrace()
-                        Logger.tree.d(StringDecryptor.decrypt("", "") + e1.printStackTrace())
+                    } catch (e: Throwable) {
+                        e.printStackTrace()
+                        Logger.tree.d(StringDecryptor.decrypt("", "") + e.printStackTrace())
                     }
                     holder.setGone(R.id.ll_existdata, existData)
                     holder.setGone(R.id.tv_nodata, !existData)
