@@ -2,6 +2,7 @@ package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.me
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import app.lp.common.core.activity.PolicyActivity
@@ -18,7 +19,7 @@ class MyPolicyActivity : PolicyActivity() {
                 2 -> setTitle(R.string.service)
                 else -> setTitle(R.string.ad_privacy_policy)
             }
-            setTitleTextColor(0xffffffff.toInt())
+            setTitleTextColor(Color.WHITE)
             setNavigationIcon(R.drawable.icon_general_back_white)
             setNavigationOnClickListener {
                 onBackPressed()
