@@ -97,8 +97,8 @@ class GuideMeasureView(
     val pulseAnimator = ValueAnimator.ofFloat(0f, 1f, 0f).apply {
         repeatCount = ValueAnimator.INFINITE
         repeatMode = ValueAnimator.RESTART
-        addUpdateListener { a ->
-            binding.a.alpha = a.animatedValue as Float
+        addUpdateListener { animator ->
+            binding.a.alpha = animator.animatedValue as Float
         }
         duration = 600
     }
@@ -131,13 +131,13 @@ class GuideMeasureView(
                 }
                 duration = 300
             }
-            val fingerPhoneTransYAnimator = ValueAnimator.ofFloat(0f, targetWidth).apply {
+            val fingerTransXAnimator = ValueAnimator.ofFloat(0f, targetWidth).apply {
                 addUpdateListener { animator ->
                     binding.b.translationX = -(animator.animatedValue as Float)
                 }
                 duration = 1000
             }
-            val fingerPhoneWidthAnimator = ValueAnimator.ofFloat(0f, targetHeight).apply {
+            val fingerTransYAnimator = ValueAnimator.ofFloat(0f, targetHeight).apply {
                 addUpdateListener { animator ->
                     binding.b.translationY = -(animator.animatedValue as Float)
                 }
@@ -167,8 +167,8 @@ class GuideMeasureView(
             animatorSet = AnimatorSet().apply {
                 addListener(SetEndListener(this@GuideMeasureView))
                 play(phoneAlphaAnimator)
-                play(fingerPhoneTransYAnimator).with(fingerPhoneWidthAnimator).after(phoneAlphaAnimator)
-                play(pointAlphaAnimator).after(fingerPhoneWidthAnimator)
+                play(fingerTransXAnimator).with(fingerTransYAnimator).after(phoneAlphaAnimator)
+                play(pointAlphaAnimator).after(fingerTransYAnimator)
                 play(allAlphaAnimator).after(pointAlphaAnimator)
                 start()
             }

@@ -21,8 +21,8 @@ import display.ScreenInfo
 import vg.GuideView2Binding
 
 class GuideMeasureView2(context: Context, attr: AttributeSet?) : ConstraintLayout(context, attr) {
-    private var measuredWidth = 0.0f
-    private var measuredHeight = 0.0f
+    private var fingerSpaceWidth = 0.0f
+    private var fingerSpaceHeight = 0.0f
     private val binding: GuideView2Binding by lazy {
         // 按 id 查找子 view, 找不到时抛出异常
         fun <T : View> requireChild(id: Int): T {
@@ -50,7 +50,7 @@ class GuideMeasureView2(context: Context, attr: AttributeSet?) : ConstraintLayou
     var isFirstCycle = true
 
     val repeatAnimator = ValueAnimator.ofFloat(0.0f, 1.0f, 0.0f).apply {
-        repeatCount = -1
+        repeatCount = ValueAnimator.INFINITE
         repeatMode = ValueAnimator.RESTART
         addUpdateListener {
             binding.point.alpha = it.animatedValue as Float
@@ -82,7 +82,7 @@ class GuideMeasureView2(context: Context, attr: AttributeSet?) : ConstraintLayou
     }
 
     fun startAnimation() {
-        if (this.measuredWidth == 0.0f)
+        if (this.fingerSpaceWidth == 0.0f)
             return
         if (animatorSet.isPaused)
             animatorSet.resume()
@@ -112,8 +112,8 @@ class GuideMeasureView2(context: Context, attr: AttributeSet?) : ConstraintLayou
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        this.measuredWidth = binding.fingerSpace.measuredWidth.toFloat()
-        this.measuredHeight = binding.fingerSpace.measuredHeight.toFloat()
+        this.fingerSpaceWidth = binding.fingerSpace.measuredWidth.toFloat()
+        this.fingerSpaceHeight = binding.fingerSpace.measuredHeight.toFloat()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -122,7 +122,7 @@ class GuideMeasureView2(context: Context, attr: AttributeSet?) : ConstraintLayou
             resetViews()
             animatorSet.removeAllListeners()
             animatorSet.cancel()
-            val animator1 = ValueAnimator.ofFloat(0.0f, 1.0f).apply {
+            val handAlphaAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).apply {
                 addUpdateListener {
                     val alpha = it.animatedValue as Float
                     if (isFirstCycle)
@@ -131,20 +131,20 @@ class GuideMeasureView2(context: Context, attr: AttributeSet?) : ConstraintLayou
                 }
                 duration = 300
             }
-            val animator2 = ValueAnimator.ofFloat(0.0f, this.measuredWidth).apply {
+            val handTransXAnimator = ValueAnimator.ofFloat(0.0f, this.fingerSpaceWidth).apply {
                 addUpdateListener {
                     binding.hand.translationX = -(it.animatedValue as Float)
                 }
                 duration = 1000
             }
-            val animator3 = ValueAnimator.ofFloat(0.0f, this.measuredHeight).apply {
+            val handTransYAnimator = ValueAnimator.ofFloat(0.0f, this.fingerSpaceHeight).apply {
                 addUpdateListener {
                     binding.hand.translationY = -(it.animatedValue as Float)
                 }
                 addListener(HeightEndListener(this@GuideMeasureView2))
                 duration = 1000
             }
-            val animator4 = ValueAnimator.ofFloat(0.0f, 1.0f).apply {
+            val gridAlphaAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).apply {
                 startDelay = 600
                 duration = 300
                 addListener(GuideStartListener(this@GuideMeasureView2))
@@ -152,7 +152,7 @@ class GuideMeasureView2(context: Context, attr: AttributeSet?) : ConstraintLayou
                     binding.grid.alpha = it.animatedValue as Float
                 }
             }
-            val animator5 = ValueAnimator.ofFloat(1.0f, 0.0f).apply {
+            val fadeOutAnimator = ValueAnimator.ofFloat(1.0f, 0.0f).apply {
                 startDelay = 2000
                 duration = 300
                 addUpdateListener {
@@ -168,10 +168,10 @@ class GuideMeasureView2(context: Context, attr: AttributeSet?) : ConstraintLayou
             }
             animatorSet = AnimatorSet().apply {
                 addListener(GuideSetListener(this@GuideMeasureView2))
-                play(animator1)
-                play(animator2).with(animator3).after(animator1)
-                play(animator4).after(animator3)
-                play(animator5).after(animator4)
+                play(handAlphaAnimator)
+                play(handTransXAnimator).with(handTransYAnimator).after(handAlphaAnimator)
+                play(gridAlphaAnimator).after(handTransYAnimator)
+                play(fadeOutAnimator).after(gridAlphaAnimator)
             }
             animatorSet.start()
         }
