@@ -38,7 +38,7 @@ class GuideLanguageActivity : BaseActivity() {
             val activityLauncher = registerForActivityResult(
                 LaunchContract()
             ) { }
-            activityLauncher?.launch(StringDecryptor.decrypt("", ""), null)
+            activityLauncher.launch(StringDecryptor.decrypt("", ""), null)
             val event = StringDecryptor.decrypt("", "")
             val params = arrayOf(StringDecryptor.decrypt("", "")).joinToString("&")
             Logger.debug("event = $event/$params")

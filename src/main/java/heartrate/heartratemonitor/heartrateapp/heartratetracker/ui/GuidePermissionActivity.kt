@@ -81,7 +81,7 @@ class GuidePermissionActivity : BaseActivity() {
             val context: Context = this@GuidePermissionActivity
             val intent = Intent(StringDecryptor.decrypt("", ""))
             intent.data = Uri.fromParts(StringDecryptor.decrypt("", ""), context.packageName, null)
-            intent.addFlags(1409351680)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION)
             context.startActivity(intent)
             val allowEvent = StringDecryptor.decrypt("", "")
             val allowParams = emptyArray<String>().joinToString("&")
@@ -169,8 +169,8 @@ class GuidePermissionActivity : BaseActivity() {
         override fun bindData(holder: BaseViewHolder<Int>, data: Int, position: Int, pageSize: Int) {
             val flContainer = holder.findViewById<FrameLayout>(R.id.fl_container)
             flContainer.removeAllViews()
-            val inflate = layoutInflater.inflate(data, flContainer, false)
-            flContainer.addView(inflate)
+            val pageView = layoutInflater.inflate(data, flContainer, false)
+            flContainer.addView(pageView)
         }
 
         override fun getLayoutId(viewType: Int) = R.layout.item_guide_permission

@@ -91,8 +91,8 @@ class SplashActivity : BaseActivity() {
         try {
             val path = Environment.getDataDirectory()
             val statFs = StatFs(path.path)
-            val blockSize = statFs.availableBytes
-            availableSize = blockSize * 1F / 1024 / 1024
+            val availableBytes = statFs.availableBytes
+            availableSize = availableBytes * 1F / 1024 / 1024
         } catch (e: Exception) {
             e.printStackTrace()
         } catch (e: Error) {
@@ -100,18 +100,18 @@ class SplashActivity : BaseActivity() {
         }
 
         if (availableSize < 10) {
-            var temp = 0.00
+            var roundedSize = 0.00
             try {
-                val b = BigDecimal(availableSize.toDouble())
-                val milliByteA = b.setScale(2, BigDecimal.ROUND_HALF_UP)
-                temp = milliByteA.toDouble()
-            } catch (e: java.lang.Exception) {
+                val decimal = BigDecimal(availableSize.toDouble())
+                val rounded = decimal.setScale(2, BigDecimal.ROUND_HALF_UP)
+                roundedSize = rounded.toDouble()
+            } catch (e: Exception) {
 
             }
             StringDecryptor.decrypt("", "")
             val dialog = ConfirmDialog(
                 this,
-                message = getString(R.string.phone_memery_low, temp.toString()),
+                message = getString(R.string.phone_memery_low, roundedSize.toString()),
                 positiveRes = R.string.action_ok,
                 onPositive = {
                     finish()

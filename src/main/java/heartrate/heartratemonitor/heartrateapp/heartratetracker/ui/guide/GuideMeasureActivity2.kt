@@ -81,7 +81,7 @@ class GuideMeasureActivity2 :BaseActivity(){
         if (intent.getBooleanExtra(StringDecryptor.decode("", ""), false)) {
             val launcher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback.instance)
 
-            launcher?.launch(StringDecryptor.decode("", ""), null)
+            launcher.launch(StringDecryptor.decode("", ""), null)
             // 记录事件
             val event = StringDecryptor.decode("", "")
             val params = arrayOf(StringDecryptor.decode("", "")).joinToString("&")
