@@ -11,6 +11,6 @@ internal suspend fun storeContinuation1(
     model: StoreModel,
 ) {
     store.putValue(key, model.value, false)
-    val time = key + StringDecryptor.decrypt("", "")
-    store.putLong(time, model.timestamp, false)
+    val timestampKey = key + StringDecryptor.decrypt("", "")
+    store.putLong(timestampKey, model.timestamp, false)
 }

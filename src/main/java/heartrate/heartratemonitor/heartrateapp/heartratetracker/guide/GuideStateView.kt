@@ -66,16 +66,16 @@ class GuideStateView(context: Context, attributeSet: AttributeSet?) :
         private val normalTextColor by lazy { ContextCompat.getColor(this@GuideStateView.context, R.color.text_8ea1b9) }
         private val selectedTextColor by lazy { ContextCompat.getColor(this@GuideStateView.context, R.color.text_ff5065) }
 
-        override fun convert(holder: BaseViewHolder, t: GuideState?) {
-            t ?: return
+        override fun convert(holder: BaseViewHolder, item: GuideState?) {
+            item ?: return
             (holder.itemView as? TextView)?.run {
-                val selected = currState == t.value
-                text = TagTextFormatter.format(t.value)
+                val selected = currState == item.value
+                text = TagTextFormatter.format(item.value)
                 setBackgroundResource(if (selected) R.drawable.ripple_tag_selected else R.drawable.ripple_tag_normal)
                 setTextColor(if (selected) selectedTextColor else normalTextColor)
                 setOnClickListener {
                     if (!selected) {
-                        currState = t.value
+                        currState = item.value
                         restingAdapter.notifyDataSetChanged()
                         exerciseAdapter.notifyDataSetChanged()
                     }
