@@ -5,21 +5,18 @@ import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.view.wave.WaveView
 
-/**
- * Views of layout_guide_view. The guide view reads six of them by short names: a the grid, b the hand, c the
- * phone, d the point, e the space the hand moves across, f the wave.
- */
+/** Views of layout_guide_view; fingerSpace is space_translate, the way the hand moves across. */
 class GuideMeasureBinding(
     val root: ConstraintLayout,
-    val a: ImageView,
-    val b: ImageView,
-    val c: ImageView,
-    val d: ImageView,
+    val grid: ImageView,
+    val hand: ImageView,
+    val phone: ImageView,
+    val point: ImageView,
     val spaceFinger: Space,
     val spaceFingerEnd: Space,
     val spacePhoneRight: Space,
     val spacePoint: Space,
-    val e: Space,
+    val fingerSpace: Space,
     val spaceWave: Space,
-    val f: WaveView
+    val wave: WaveView
 )

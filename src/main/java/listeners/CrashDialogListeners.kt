@@ -24,7 +24,7 @@ class PositiveClickListener(private val activity: Activity) : DialogInterface.On
 }
 
 /** Feedback: opens a mail to the developer about the broken install, then closes the screen. */
-class KnowledgeId(private val activity: Activity) : DialogInterface.OnClickListener {
+class FeedbackClickListener(private val activity: Activity) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
             .putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name))

@@ -25,8 +25,8 @@ class MeFragment : BaseFragment() {
         row(R.id.rowGeneralSettings) { startActivity(Intent(activity, GeneralSettingsActivity::class.java)) }
         row(R.id.rowLanguage) { startActivity(Intent(activity, LanguageSetActivity::class.java)) }
         row(R.id.rowExport) { ExportDialog(activity as ShadowActivity).show() }
-        row(R.id.rowPrivacy) { MyPolicyActivity.intentToP(activity) }
-        row(R.id.rowService) { MyPolicyActivity.intentToT(activity) }
+        row(R.id.rowPrivacy) { MyPolicyActivity.startPrivacyPolicy(activity) }
+        row(R.id.rowService) { MyPolicyActivity.startTermsOfUse(activity) }
         row(R.id.rowTerms) { startActivity(Intent(activity, TermsOfUseActivity::class.java)) }
     }
 }

@@ -6,7 +6,7 @@ import base.BaseActivity
 import com.honor.ctss.tjzj.R
 import dialogs.DismissListener
 import listeners.KeyListener
-import listeners.KnowledgeId
+import listeners.FeedbackClickListener
 import listeners.PositiveClickListener
 import locale.AppLocale
 
@@ -173,7 +173,7 @@ class EntranceCrashHandleActivity : BaseActivity() {
         dialog.setMessage(message);
         dialog.setCancelable(false);
         dialog.setPositiveButton(positiveText, PositiveClickListener(this));
-        dialog.setNegativeButton(negativeText, KnowledgeId(this));
+        dialog.setNegativeButton(negativeText, FeedbackClickListener(this));
         dialog.setOnKeyListener(KeyListener(this));
         dialog.setOnDismissListener(DismissListener(this, 1));
         dialog.create();

@@ -81,7 +81,7 @@ class GuideMeasureActivity : BaseActivity() {
             }
         }
 
-        GuideLanguageAdapter.prepareLanguages(this, LanguageCallback.LanguageCallback)
+        GuideLanguageAdapter.prepareLanguages(this, LanguageCallback)
 
         permissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission(), ResultCallback(this, 6)

@@ -98,21 +98,21 @@ class GuideMeasureView(
         repeatCount = ValueAnimator.INFINITE
         repeatMode = ValueAnimator.RESTART
         addUpdateListener { animator ->
-            binding.a.alpha = animator.animatedValue as Float
+            binding.grid.alpha = animator.animatedValue as Float
         }
         duration = 600
     }
 
     init {
         inflate(context, R.layout.layout_guide_view, this)
-        binding.f.animDuration = 3000
-        binding.f.translationX = ScreenInfo.screenWidth * 2f / 3f
+        binding.wave.animDuration = 3000
+        binding.wave.translationX = ScreenInfo.screenWidth * 2f / 3f
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        targetWidth = binding.e.measuredWidth.toFloat()
-        targetHeight = binding.e.measuredHeight.toFloat()
+        targetWidth = binding.fingerSpace.measuredWidth.toFloat()
+        targetHeight = binding.fingerSpace.measuredHeight.toFloat()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -125,21 +125,21 @@ class GuideMeasureView(
                 addUpdateListener { animator ->
                     val value = animator.animatedValue as Float
                     if (useSecondaryAlpha) {
-                        binding.c.alpha = value
+                        binding.phone.alpha = value
                     }
-                    binding.b.alpha = value
+                    binding.hand.alpha = value
                 }
                 duration = 300
             }
             val fingerTransXAnimator = ValueAnimator.ofFloat(0f, targetWidth).apply {
                 addUpdateListener { animator ->
-                    binding.b.translationX = -(animator.animatedValue as Float)
+                    binding.hand.translationX = -(animator.animatedValue as Float)
                 }
                 duration = 1000
             }
             val fingerTransYAnimator = ValueAnimator.ofFloat(0f, targetHeight).apply {
                 addUpdateListener { animator ->
-                    binding.b.translationY = -(animator.animatedValue as Float)
+                    binding.hand.translationY = -(animator.animatedValue as Float)
                 }
                 duration = 1000
                 addListener(HeightEndListener(this@GuideMeasureView))
@@ -149,7 +149,7 @@ class GuideMeasureView(
                 duration = 300
                 addListener(DelayStartListener(this@GuideMeasureView))
                 addUpdateListener { animator ->
-                    binding.d.alpha = animator.animatedValue as Float
+                    binding.point.alpha = animator.animatedValue as Float
                 }
             }
             val allAlphaAnimator = ValueAnimator.ofFloat(1f, 0f).apply {
@@ -157,10 +157,10 @@ class GuideMeasureView(
                 duration = 300
                 addUpdateListener { animator ->
                     val value = animator.animatedValue as Float
-                    binding.b.alpha = value
-                    binding.d.alpha = value
-                    binding.a.alpha = value
-                    binding.f.alpha = value
+                    binding.hand.alpha = value
+                    binding.point.alpha = value
+                    binding.grid.alpha = value
+                    binding.wave.alpha = value
                 }
                 addListener(FadeEndListener(this@GuideMeasureView))
             }
@@ -177,23 +177,23 @@ class GuideMeasureView(
 
     fun resetViews() {
         with(binding) {
-            b.translationX = 0f
-            b.translationY = 0f
-            b.alpha = 0f
+            hand.translationX = 0f
+            hand.translationY = 0f
+            hand.alpha = 0f
             if (useSecondaryAlpha) {
-                c.alpha = 0f
+                phone.alpha = 0f
             }
-            d.alpha = 0f
-            a.alpha = 0f
-            f.setWaveData(null, false)
-            f.alpha = 0f
+            point.alpha = 0f
+            grid.alpha = 0f
+            wave.setWaveData(null, false)
+            wave.alpha = 0f
         }
     }
 
     fun stopAnimations() {
         with(binding) {
-            f.mainAnimator?.cancel()
-            f.secondaryAnimator?.cancel()
+            wave.mainAnimator?.cancel()
+            wave.secondaryAnimator?.cancel()
         }
         pulseAnimator.cancel()
         animatorSet.removeAllListeners()

@@ -1,11 +1,8 @@
 package heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.guide
 
-class LanguageCallback {
-
-    object LanguageCallback: ()->Unit {
-        override fun invoke() {
-
-        }
+object LanguageCallback: ()->Unit {
+    override fun invoke() {
 
     }
+
 }

@@ -29,7 +29,7 @@ class MyPolicyActivity : PolicyActivity() {
     
     companion object {
         @JvmStatic
-        fun intentToP(context: Context) {
+        fun startPrivacyPolicy(context: Context) {
             val intent = Intent(context, MyPolicyActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra("path", 1)
@@ -37,7 +37,7 @@ class MyPolicyActivity : PolicyActivity() {
         }
 
         @JvmStatic
-        fun intentToT(context: Context) {
+        fun startTermsOfUse(context: Context) {
             val intent = Intent(context, MyPolicyActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra("path", 2)

@@ -289,7 +289,6 @@ class ResultActivity : BaseActivity() {
         binding.tvState.text = heartRate?.stateText()
         updateGenderView()
         updateNotesView()
-        heartRate?.chartData?.isEmpty()
         binding.etBpm.isEnabled = isEditable
         binding.ivEdit.visibility = if (isEditable) View.VISIBLE else View.GONE
         if (isEditable) {
@@ -344,12 +343,6 @@ class ResultActivity : BaseActivity() {
             binding.layerBottom.visibility = View.VISIBLE
             setSaveTextColor(true)
             binding.tvSave.text = getString(R.string.done)
-            heartRate?.let {
-                val gender = it.gender
-                val age = it.age
-                val isResting = it.isResting()
-                val bpm = it.bpm
-            }
         }
         binding.layoutTime.isEnabled = isEditable
 
