@@ -69,8 +69,7 @@ public class BPRecordDao extends AbstractDao<BPRecord, Long> {
   }
 
   @Override
-  public void bindValues(SQLiteStatement stmt, BPRecord object) {
-    BPRecord entity = (BPRecord) object;
+  public void bindValues(SQLiteStatement stmt, BPRecord entity) {
     stmt.clearBindings();
 
     Long idByInsertTime = entity.idByInsertTime;
@@ -181,8 +180,7 @@ public class BPRecordDao extends AbstractDao<BPRecord, Long> {
   }
 
   @Override
-  public void bindValues(DatabaseStatement stmt, BPRecord object) {
-    BPRecord entity = (BPRecord) object;
+  public void bindValues(DatabaseStatement stmt, BPRecord entity) {
     stmt.clearBindings();
 
     Long idByInsertTime = entity.idByInsertTime;
@@ -293,8 +291,7 @@ public class BPRecordDao extends AbstractDao<BPRecord, Long> {
   }
 
   @Override
-  public Long getKey(BPRecord object) {
-    BPRecord entity = (BPRecord) object;
+  public Long getKey(BPRecord entity) {
     return entity != null ? entity.idByInsertTime : null;
   }
 
@@ -333,8 +330,7 @@ public class BPRecordDao extends AbstractDao<BPRecord, Long> {
   }
 
   @Override
-  public Long updateKeyAfterInsert(BPRecord object, long rowId) {
-    BPRecord entity = (BPRecord) object;
+  public Long updateKeyAfterInsert(BPRecord entity, long rowId) {
     entity.idByInsertTime = rowId;
     return rowId;
   }
