@@ -11,12 +11,12 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.honor.ctss.tjzj.R
 import bpmodel.BPStage
 
-class BPStagesAdapter(private val context: Context, private val value: BPStage) :
+class BPStagesAdapter(private val context: Context, private val selectedStage: BPStage) :
     BaseQuickAdapter<BPStage, BaseViewHolder>(
         R.layout.item_bp_stages, BPStage.values().toMutableList()
     ) {
     override fun convert(helper: BaseViewHolder, item: BPStage) {
-        if (value == item) {
+        if (selectedStage == item) {
             helper.setTypeface(
                 ResourcesCompat.getFont(context, R.font.font_medium),
                 R.id.ac_tv_stage_title

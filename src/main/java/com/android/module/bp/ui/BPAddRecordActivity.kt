@@ -102,8 +102,7 @@ class BPAddRecordActivity : BaseActivity() {
                         this.recordTime = System.currentTimeMillis()
                     }
                 } else {
-                    val m = lastList[0]
-                    BPRecord(m).apply {
+                    BPRecord(lastList[0]).apply {
                         recordTime = System.currentTimeMillis()
                         remark = ""
                     }
@@ -113,8 +112,8 @@ class BPAddRecordActivity : BaseActivity() {
     }
 
     companion object Navigator {
-        fun launch(activity: Context, item: BPRecord) {
-            ActivityStarter.start(activity, BPAddRecordActivity::class.java, arrayOf("" to item))
+        fun launch(context: Context, item: BPRecord) {
+            ActivityStarter.start(context, BPAddRecordActivity::class.java, arrayOf("" to item))
         }
     }
 
@@ -505,7 +504,7 @@ class BPAddRecordActivity : BaseActivity() {
                 val recordsInRange = withContext(Dispatchers.IO) {
                     RecordsInRangeLoader(this@BPAddRecordActivity).load()
                 }
-                val hasRecords = recordsInRange != null && recordsInRange.isNotEmpty()
+                val hasRecords = recordsInRange.isNotEmpty()
                 if (hasRecords) {
                     ConfirmDialog(
                         context = this@BPAddRecordActivity,

@@ -20,10 +20,10 @@ class StageRangeView(context: Context, attrs: AttributeSet?) : View(context, att
 
     override fun onDraw(canvas: Canvas) {
         val stages = BPStage.values()
-        val width = width.toFloat() / stages.size
+        val stageWidth = width.toFloat() / stages.size
         stages.forEachIndexed { i, item ->
             paint.color = ContextCompat.getColor(context, item.colorRes())
-            canvas.drawRect(i * width, if (i == stage) 0f else height / 3f, (i + 1) * width, height.toFloat(), paint)
+            canvas.drawRect(i * stageWidth, if (i == stage) 0f else height / 3f, (i + 1) * stageWidth, height.toFloat(), paint)
         }
     }
 }

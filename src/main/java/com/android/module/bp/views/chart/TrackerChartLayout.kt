@@ -161,7 +161,7 @@ class TrackerChartLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 )
             )
         }
-        val lineData = BarData()
+        val barData = BarData()
         val entries = mutableListOf<BarEntry>()
         var maxValue = Int.MIN_VALUE
         var minValue = Int.MAX_VALUE
@@ -169,11 +169,11 @@ class TrackerChartLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
         var records = if (rtl) data else data.asReversed()
         for (item in records) {
             val timestamp = DateUtils.startOfDay(item.timestamp)
-            var xIndex = timestamps.lastOrNull {
+            var sameDayTimestamp = timestamps.lastOrNull {
                 val dayStart = DateUtils.startOfDay(it)
                 dayStart == timestamp
             } ?: timestamp
-            var index = timestamps.indexOfLast { it == xIndex }
+            var index = timestamps.indexOfLast { it == sameDayTimestamp }
             if (index == -1 && lastTimestamp == 0L) {
                 index = 1
             } else if (index == -1) {
@@ -268,12 +268,12 @@ class TrackerChartLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
         )
         set.K0(11f)
 
-        lineData.a(set)
-        lineData.a(baseDataSet)
+        barData.a(set)
+        barData.a(baseDataSet)
         // 数据加载时，不显示图表
         chart.visibility = GONE
         chart.h()
-        chart.setData(lineData)
+        chart.setData(barData)
         chart.setMaxVisibleValueCount(8)
         chart.H(8f, 8f)
         val matrix = Matrix()

@@ -28,10 +28,10 @@ class RecordPickerView @JvmOverloads constructor(
    private val primaryRangeSize = 281
    private val secondaryRangeSize = 181
    private val rangeStart = 20
-   private val diastolicMin = 40
+   private val pulseRangeStart = 40
 
    private val primaryLabels = Array(primaryRangeSize) { (rangeStart + it).toString() }
-   private val secondaryLabels = Array(secondaryRangeSize) { (diastolicMin + it).toString() }
+   private val secondaryLabels = Array(secondaryRangeSize) { (pulseRangeStart + it).toString() }
 
    init {
       val view = LayoutInflater.from(context).inflate(R.layout.layout_data_picker, this, false)
@@ -76,7 +76,7 @@ class RecordPickerView @JvmOverloads constructor(
          setupPicker(
             view = this,
             picker = binding.npvPulse,
-            displayedValue = recordData.pulse - diastolicMin,
+            displayedValue = recordData.pulse - pulseRangeStart,
             minValue = 0,
             maxValue = secondaryRangeSize - 1,
             displayedValues = secondaryLabels
@@ -158,16 +158,16 @@ class RecordPickerView @JvmOverloads constructor(
 
    fun setValueChangeListener(
       recordData: BPRecord,
-      l: NumberPickerView.OnValueChangeListener
+      listener: NumberPickerView.OnValueChangeListener
    ) {
-      binding.npvSystolic.setOnValueChangedListener(l)
-      binding.npvDiastolic.setOnValueChangedListener(l)
-      binding.npvPulse.setOnValueChangedListener(l)
+      binding.npvSystolic.setOnValueChangedListener(listener)
+      binding.npvDiastolic.setOnValueChangedListener(listener)
+      binding.npvPulse.setOnValueChangedListener(listener)
       setDisplayData(recordData)
    }
 
-   fun setSelectTextColor(bodyMotion: Boolean) {
-      @ColorRes val colorId = if (bodyMotion) R.color.black else R.color.white
+   fun setSelectTextColor(blackText: Boolean) {
+      @ColorRes val colorId = if (blackText) R.color.black else R.color.white
       binding.npvSystolic.setSelectedTextColor(ContextCompat.getColor(context, colorId))
       binding.npvDiastolic.setSelectedTextColor(ContextCompat.getColor(context, colorId))
       binding.npvPulse.setSelectedTextColor(ContextCompat.getColor(context, colorId))
