@@ -47,29 +47,29 @@ class EditTargetRangeAdapter(
 
         val view = holder.getView<AppCompatTextView?>(R.id.ac_tv_stage_range_2)
         if (view != null) {
-            val string = activity.getString(R.string.pre_diabetes)
-            SpanHelper.applyStyle(view, string, 2)
+            val preDiabetesText = activity.getString(R.string.pre_diabetes)
+            SpanHelper.applyStyle(view, preDiabetesText, 2)
         }
 
-        val booleanValue = pair.first
+        val enabled = pair.first
         val config = pair.second
-        val options = config.rangesJson()
-        val view3 = holder.getView<LinearLayoutCompat?>(R.id.cl_ranges)
-        val view4 = holder.getView<TextView?>(R.id.ac_tv_condition)
-        view3?.post(
+        val rangesJson = config.rangesJson()
+        val rangesLayout = holder.getView<LinearLayoutCompat?>(R.id.cl_ranges)
+        val conditionText = holder.getView<TextView?>(R.id.ac_tv_condition)
+        rangesLayout?.post(
             RangesPost(
                 this,
-                options,
+                rangesJson,
                 holder,
-                view3,
-                booleanValue,
-                view4,
+                rangesLayout,
+                enabled,
+                conditionText,
             )
         )
 
-        val view5 = holder.getView<SwitchCompat>(R.id.sc_condition)
-        view5.setChecked(pair.first)
-        view5.click(SwitchChange(view5, pair, this))
+        val conditionSwitch = holder.getView<SwitchCompat>(R.id.sc_condition)
+        conditionSwitch.setChecked(pair.first)
+        conditionSwitch.click(SwitchChange(conditionSwitch, pair, this))
         holder.getView<View>(R.id.cl_target).click(TargetClick(this, pair))
     }
 
@@ -118,8 +118,8 @@ class EditTargetRangeAdapter(
 
         val compatTextView = view?.findViewById<AppCompatTextView>(R.id.ac_tv_stage_range_2)
         if (compatTextView != null) {
-            val text2 = activity.getString(R.string.pre_diabetes)
-            SpanHelper.applyStyle(compatTextView, text2, 2)
+            val preDiabetesText = activity.getString(R.string.pre_diabetes)
+            SpanHelper.applyStyle(compatTextView, preDiabetesText, 2)
         }
     }
 
@@ -127,7 +127,6 @@ class EditTargetRangeAdapter(
 
     init {
         val inflater = activity.getLayoutInflater()
-        val recyclerView = recyclerView
         headerView = inflater.inflate(
             R.layout.item_head_edit_target_range,
             recyclerView?.getParent() as ViewGroup?,
@@ -138,15 +137,14 @@ class EditTargetRangeAdapter(
             view?.setOnClickListener(HeaderClick(this, 0))
         }
 
-        val onRangeToggled = TargetRangeConfig.custom.rangesJson()
-        bindRanges(onRangeToggled, headerView)
+        bindRanges(TargetRangeConfig.custom.rangesJson(), headerView)
 
         addHeaderView(headerView)
 
         val footerSpace = Space(activity)
         footerSpace.setLayoutParams(
             ViewGroup.LayoutParams(
-                -1,
+                ViewGroup.LayoutParams.MATCH_PARENT,
                 activity.resources.getDimensionPixelSize(
                     R.dimen.dp_20
                 )
