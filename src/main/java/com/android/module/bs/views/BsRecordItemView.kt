@@ -93,10 +93,10 @@ internal class BsRecordItemView(context: Context, attr: AttributeSet) :
                 it.setBackgroundColor(ContextCompat.getColor(context, record.level().colorRes))
             }
             tvState.also {
-                val temper = states[record.state].displayName(context, false)
+                val stateName = states[record.state].displayName(context, false)
                 val text = String.format(
                     j0_2.e("", ""),
-                    temper,
+                    stateName,
                     resources.getString(R.string.age_xx, record.age.toString())
                 )
 

@@ -28,31 +28,31 @@ public class BsBarChart extends BaseBarChart {
         }
 
         for (int i = 0; i < indicesToHighlight.length; i++) {
-            HighlightInfo entry = indicesToHighlight[i];
-            DataSeries dataSet = ((ChartDataModel) chartData).getDataSetByIndex(entry.dataSetIndex);
+            HighlightInfo highlight = indicesToHighlight[i];
+            DataSeries dataSet = ((ChartDataModel) chartData).getDataSetByIndex(highlight.dataSetIndex);
 
-            ChartEntry highlight = chartData.getEntryForHighlight(indicesToHighlight[i]);
-            int pixelXOnPlot = dataSet.getEntryIndex(highlight);
-            if (highlight == null) {
+            ChartEntry entry = chartData.getEntryForHighlight(indicesToHighlight[i]);
+            int entryIndex = dataSet.getEntryIndex(entry);
+            if (entry == null) {
                 continue;
             }
-            if (pixelXOnPlot > dataSet.getEntryCount() * 1.0F) {
+            if (entryIndex > dataSet.getEntryCount() * 1.0F) {
                 //invisible highlight
                 continue;
             }
-            float[] pixels = getMarkerPosition(entry);
+            float[] pixels = getMarkerPosition(highlight);
             if (!viewPortHandler.isInBounds(pixels[0], pixels[1])) {
                 // out of bounds: draw the marker again at its last drawn position
                 if (highlightPixels != null) {
-                    marker.refreshContent(lastHighlight, entry);
+                    marker.refreshContent(lastHighlight, highlight);
                     marker.draw(canvas, highlightPixels[0], highlightPixels[1]);
                 }
             } else {
-                marker.refreshContent(highlight, entry);
+                marker.refreshContent(entry, highlight);
                 marker.draw(canvas, pixels[0], pixels[1]);
                 // remember the last drawn position and entry
                 highlightPixels = pixels;
-                lastHighlight = highlight;
+                lastHighlight = entry;
             }
         }
     }

@@ -205,10 +205,10 @@ class TrackerChartLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 rounded = match
             }
             var position = -1
-            val ii = timestamps.listIterator(timestamps.size)
-            while (ii.hasPrevious()) {
-                if (ii.previous() == rounded) {
-                    position = ii.nextIndex()
+            val iterator = timestamps.listIterator(timestamps.size)
+            while (iterator.hasPrevious()) {
+                if (iterator.previous() == rounded) {
+                    position = iterator.nextIndex()
                     break
                 }
             }
@@ -333,8 +333,8 @@ class TrackerChartLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
         }
     }
 
-    fun setClickListener(n: Function1<TrackerRecord, Unit>) {
-        clickListener = n
+    fun setClickListener(listener: Function1<TrackerRecord, Unit>) {
+        clickListener = listener
     }
 
     companion object {
