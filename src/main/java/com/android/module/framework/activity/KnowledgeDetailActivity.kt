@@ -68,8 +68,7 @@ class KnowledgeDetailActivity : BaseActivity(), BaseQuickAdapter.OnItemChildClic
 
     override fun initView() {
         binding.include.toolbarStub.layoutResource = R.layout.layout_toolbar_info
-        val view = binding.include.toolbarStub.inflate()
-        mToolbar = view as Toolbar
+        mToolbar = binding.include.toolbarStub.inflate() as Toolbar
         setSupportActionBar(mToolbar)
         mToolbar.setNavigationOnClickListener(BackClickListener(this, 1))
         WindowUtils.adjustToolbar(mToolbar)

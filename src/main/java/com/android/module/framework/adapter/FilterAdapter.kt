@@ -86,7 +86,7 @@ class FilterAdapter(
                         // Resting takes the five posture keys plus null or empty keys. The
                         // exercise filter below is its exact complement, so each tag lands in
                         // exactly one list.
-                        val list1 = i.tags.filter {
+                        val restingTags = i.tags.filter {
                             when (it.key) {
                                 "resting" -> true
                                 "sitting" -> true
@@ -99,7 +99,7 @@ class FilterAdapter(
                         // Filled in place rather than reassigned, because TitleUpdater reads these
                         // same fields.
                         restingList.clear()
-                        restingList.addAll(list1)
+                        restingList.addAll(restingTags)
                         // A section is laid out only when it has tags, and its layer visibility is
                         // set only then.
                         if (restingList.isNotEmpty()) {
@@ -107,7 +107,7 @@ class FilterAdapter(
                             val rv = holder.getView<RecyclerView>(R.id.rv_resting)
                             setupTags(rv, restingList, holder)
                         }
-                        val list2 = i.tags.filter {
+                        val exerciseTags = i.tags.filter {
                             when (it.key) {
                                 "resting" -> false
                                 "sitting" -> false
@@ -118,7 +118,7 @@ class FilterAdapter(
                             }
                         }
                         exerciseList.clear()
-                        exerciseList.addAll(list2)
+                        exerciseList.addAll(exerciseTags)
                         if (exerciseList.isNotEmpty()) {
                             holder.setGone(R.id.exercise_layer, true)
                             val rv = holder.getView<RecyclerView>(R.id.rv_exercise)
@@ -175,12 +175,12 @@ class FilterAdapter(
      * by brackets_xx, so 3 becomes the format applied to "3".
      */
     fun countLabel(i: Int): String {
-        val edge = if (i == 0) {
+        val countText = if (i == 0) {
             mContext.getString(R.string.exe_all).uppercase(AppLocale.current)
         } else {
             i.toString()
         }
-        return mContext.getString(R.string.brackets_xx, edge)
+        return mContext.getString(R.string.brackets_xx, countText)
     }
 
     private fun setupTags(

@@ -111,18 +111,18 @@ class KnowledgeDetailAdapter(
                     if (holder.layoutPosition == 1) {
                         holder.setGone(R.id.v_content, true)
                     }
-                    val mTvContent = holder.getView<TextView>(R.id.tv_content)
+                    val tvContent = holder.getView<TextView>(R.id.tv_content)
                     // This uses the system RTL flag with !isEnglish, unlike setTextGravity, which
                     // uses the activity RTL flag with isEnglish.
                     if (SystemUtils.isSystemRtl() && !isEnglish) {
                         // A textAlignment other than TEXT_ALIGNMENT_GRAVITY takes precedence over
                         // the gravity that setTextGravity sets below.
-                        mTvContent.textAlignment = View.TEXT_ALIGNMENT_VIEW_END
+                        tvContent.textAlignment = View.TEXT_ALIGNMENT_VIEW_END
                     } else {
-                        mTvContent.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
+                        tvContent.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
                     }
                     // Adds dp_2 of extra space between lines while keeping the multiplier at 1.
-                    mTvContent.setLineSpacing(
+                    tvContent.setLineSpacing(
                         mContext.resources.getDimension(R.dimen.dp_2), 1f
                     )
 

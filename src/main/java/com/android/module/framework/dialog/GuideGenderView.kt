@@ -74,12 +74,12 @@ class GuideGenderView(context: Context, attrs: AttributeSet?) :
 
     inner class GenderAdapter
         : BaseQuickAdapter<Int?, BaseViewHolder>(R.layout.item_gender, genderItems) {
-        public override fun convert(baseViewHolder: BaseViewHolder, interest: Int?) {
+        public override fun convert(baseViewHolder: BaseViewHolder, genderRes: Int?) {
             // Null items get no text, selection state or click listener.
-            if (interest == null) return
+            if (genderRes == null) return
             val selected: Boolean = currGender == baseViewHolder.adapterPosition
             baseViewHolder.itemView.isSelected = selected
-            baseViewHolder.setText(R.id.tv_gender, interest)
+            baseViewHolder.setText(R.id.tv_gender, genderRes)
             // The listener captures this row's selection state at bind time, and the currGender
             // setter's rebind refreshes it.
             baseViewHolder.itemView.setOnClickListener(GenderClickListener(selected, this@GuideGenderView, baseViewHolder))

@@ -18,7 +18,7 @@ class ScreenTopMarginLayout(
      * after the read.
      */
     val topMargin = context.obtainStyledAttributes(attrs, R.styleable.ScreenTopMarginLayout).run {
-        getDimensionPixelSize(0, 0)
+        getDimensionPixelSize(R.styleable.ScreenTopMarginLayout_screenTopMargin, 0)
             .also { recycle() }
     }
 

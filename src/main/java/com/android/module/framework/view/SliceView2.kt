@@ -98,10 +98,10 @@ class SliceView2(context: Context, attrs: AttributeSet?) :
                 paint.style = Paint.Style.FILL_AND_STROKE
                 // Centres the triangle on the unskewed slice. The base sits one stroke width above
                 // the bottom so the round stroke stays inside the view.
-                val i = ((sliceEnd - sliceStart)) / 2 + sliceStart
-                indicatorPath.moveTo(i, height - indicatorHeight)
-                indicatorPath.lineTo(i - indicatorWidth / 2, height.toFloat() - indicatorStrokeWidth)
-                indicatorPath.lineTo(i + indicatorWidth / 2, height.toFloat() - indicatorStrokeWidth)
+                val centerX = ((sliceEnd - sliceStart)) / 2 + sliceStart
+                indicatorPath.moveTo(centerX, height - indicatorHeight)
+                indicatorPath.lineTo(centerX - indicatorWidth / 2, height.toFloat() - indicatorStrokeWidth)
+                indicatorPath.lineTo(centerX + indicatorWidth / 2, height.toFloat() - indicatorStrokeWidth)
                 indicatorPath.close()
                 canvas.drawPath(indicatorPath, paint)
                 // Restores FILL because the corner caps and the later slices reuse this paint.

@@ -23,15 +23,14 @@ class ImmersiveView(context: Context, attrs: AttributeSet?) : View(context, attr
             return statusBarHeight
         }
         // Below API 23 this returns 0 without caching it, so this check repeats on every call.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return 0
         }
         try {
             val resourceId = Resources.getSystem().getIdentifier(
                 "status_bar_height", "dimen", "android"
             )
-            val dimensionPixelSize = context.resources.getDimensionPixelSize(resourceId)
-            statusBarHeight = dimensionPixelSize
+            statusBarHeight = context.resources.getDimensionPixelSize(resourceId)
         } catch (e: Throwable) {
             // falls back to the fixed height below
         }

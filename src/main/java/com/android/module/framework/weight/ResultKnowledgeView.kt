@@ -30,7 +30,7 @@ class ResultKnowledgeView(
 
     private val binding = ResultKnowledgeViewBinding.inflate(LayoutInflater.from(context), this)
 
-    private val madapter by lazy { KnowledgeAdapter(ArrayList()) }
+    private val knowledgeAdapter by lazy { KnowledgeAdapter(ArrayList()) }
 
     private val rtl by lazy { context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL }
 
@@ -49,7 +49,7 @@ class ResultKnowledgeView(
      * dividerHeight and itemSpace.
      */
     init {
-        val dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.dp_20)
+        val itemSpace = resources.getDimensionPixelSize(R.dimen.dp_20)
         binding.rvList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         val spaceSize = context.resources.getDimensionPixelSize(R.dimen.dp_15)
         val itemDecoration = KnowledgeItemDecoration(null)
@@ -71,9 +71,9 @@ class ResultKnowledgeView(
         // The divider size uses dp_15 and the item space uses dp_20; these are two separate gaps.
         itemDecoration.dividerHeight = spaceSize
         itemDecoration.dividerDrawable = null
-        itemDecoration.itemSpace = dimensionPixelSize
+        itemDecoration.itemSpace = itemSpace
         binding.rvList.addItemDecoration(itemDecoration)
-        binding.rvList.adapter = madapter
+        binding.rvList.adapter = knowledgeAdapter
         binding.rvList.addOnScrollListener(KnowledgeScrollListener(this))
         binding.readMore.clickWithDelay(ReadMoreClick(this))
     }
@@ -86,7 +86,7 @@ class ResultKnowledgeView(
      * not read here.
      */
     val data: List<KnowledgeId?>
-        get() = madapter.data
+        get() = knowledgeAdapter.data
 
     /**
      * selectedIndex is stored as given and is not checked against the list size. An empty list
@@ -94,7 +94,7 @@ class ResultKnowledgeView(
      */
     fun showData(list: List<KnowledgeId?>, selectedIndex: Int) {
         this.selectedIndex = selectedIndex
-        madapter.setNewData(list)
+        knowledgeAdapter.setNewData(list)
     }
 
     inner class KnowledgeAdapter(list: List<KnowledgeId?>) :

@@ -25,7 +25,7 @@ class UnitCheckLayout(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.UnitCheckLayout)
         // Reads the first attribute of the UnitCheckLayout styleable and falls back to unit_weight
         // when it is absent.
-        val menus = typedArray.getResourceId(0, R.array.unit_weight)
+        val menus = typedArray.getResourceId(R.styleable.UnitCheckLayout_unitMenus, R.array.unit_weight)
         typedArray.recycle()
         // The array needs at least two entries, or units[1] throws during inflation.
         val units = resources.getStringArray(menus)
