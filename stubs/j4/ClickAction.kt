@@ -8,6 +8,6 @@ import logging.Logger
 
 class ClickAction(private val adapter: KnowledgeDetailAdapter) : (View) -> Unit {
     override fun invoke(view: View) {
-        Logger.root.log("promo click: " + adapter.bmiPush?.packageName)
+        Logger.root.log("promo click: " + adapter.pushInfo?.packageName)
     }
 }

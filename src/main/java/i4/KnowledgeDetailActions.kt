@@ -8,7 +8,7 @@ import kotlin.math.abs
 class AppBarListener(private val activity: KnowledgeDetailActivity) : AppBarLayout.OnOffsetChangedListener {
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         val collapsed = abs(verticalOffset) >= appBarLayout.totalScrollRange
-        activity.mToolbar.title = if (collapsed) activity.getString(activity.knowledge.titleRes) else ""
+        activity.toolbar.title = if (collapsed) activity.getString(activity.knowledge.titleRes) else ""
     }
 }
 

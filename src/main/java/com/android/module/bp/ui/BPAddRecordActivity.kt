@@ -284,7 +284,6 @@ class BPAddRecordActivity : BaseActivity() {
             updateSaveButtonState()
         }
         //画文本
-        ResourcesCompat.getColor(resources, record.getStage().colorRes(), null)
         val stageColor = ResourcesCompat.getColor(
             resources,
             when (record.getStage()) {

@@ -33,7 +33,7 @@ class KnowledgeDetailActivity : BaseActivity(), BaseQuickAdapter.OnItemChildClic
     private var defaultKnowledge = KnowledgeId.KNOWLEDGE_04
     var knowledge = defaultKnowledge
     private var showOriginal = true
-    lateinit var mToolbar: Toolbar
+    lateinit var toolbar: Toolbar
     private var adapter: KnowledgeDetailAdapter? = null
 
     val binding by viewBinding(ActivityKnowledgeDetailBinding::bind)
@@ -68,13 +68,13 @@ class KnowledgeDetailActivity : BaseActivity(), BaseQuickAdapter.OnItemChildClic
 
     override fun initView() {
         binding.include.toolbarStub.layoutResource = R.layout.layout_toolbar_info
-        mToolbar = binding.include.toolbarStub.inflate() as Toolbar
-        setSupportActionBar(mToolbar)
-        mToolbar.setNavigationOnClickListener(BackClickListener(this, 1))
-        WindowUtils.adjustToolbar(mToolbar)
-        mToolbar.title = ""
-        mToolbar.setNavigationIcon(R.drawable.ic_icon_back)
-        mToolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.text_202F42))
+        toolbar = binding.include.toolbarStub.inflate() as Toolbar
+        setSupportActionBar(toolbar)
+        toolbar.setNavigationOnClickListener(BackClickListener(this, 1))
+        WindowUtils.adjustToolbar(toolbar)
+        toolbar.title = ""
+        toolbar.setNavigationIcon(R.drawable.ic_icon_back)
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.text_202F42))
         supportActionBar?.themedContext?.setTheme(R.style.toolbar_popup_theme)
 
         binding.include.collapsingToolbar.setContentScrimColor(Color.WHITE)
@@ -107,7 +107,7 @@ class KnowledgeDetailActivity : BaseActivity(), BaseQuickAdapter.OnItemChildClic
             headerCoverImage.setImageResource(knowledge.coverRes)
             binding.include.rvKnowledgeDetail.scrollToPosition(0)
             binding.include.appBarLayout.setExpanded(true)
-            mToolbar.title = getString(knowledge.titleRes)
+            toolbar.title = getString(knowledge.titleRes)
             loadContent()
             binding.include.rvKnowledgeDetail.adapter = this.adapter
         }

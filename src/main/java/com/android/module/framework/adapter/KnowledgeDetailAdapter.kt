@@ -27,7 +27,7 @@ class KnowledgeDetailAdapter(
     list: MutableList<Pair<Int, String>>?,
     val translateTitleRes: Int,
     val isEnglish: Boolean,
-    val bmiPush: PushInfo?,
+    val pushInfo: PushInfo?,
     val plainText: Boolean
 ) :
     BaseQuickAdapter<Pair<Int, String>, BaseViewHolder>(R.layout.item_knowledge_detail_with_ad, list) {
@@ -76,9 +76,9 @@ class KnowledgeDetailAdapter(
             when (it.first) {
                 -99 -> {
                     holder.setVisible(R.id.cv_knowledge_ad, true)
-                    // With no bmiPush the card still shows and stays clickable, only without these
+                    // With no pushInfo the card still shows and stays clickable, only without these
                     // texts and image.
-                    bmiPush?.let {
+                    pushInfo?.let {
                         holder.setText(R.id.tv_bmi_push_top, it.top)
                         holder.setText(R.id.tv_bmi_push_title, it.title)
                         holder.setImageResource(R.id.iv_bmi_push, it.imageRes)

@@ -294,10 +294,6 @@ class TrackerChartLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
             this.color =
                 ContextCompat.getColor(getContext(), R.color.text_bac8d9)
         }
-        ContextCompat.getColor(
-            getContext(),
-            R.color.text_bac8d9
-        )
         xAxisRenderer.labels.add(axisLabel)
     }
 }

@@ -320,7 +320,6 @@ class TrackerChartLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
     fun addLabelEntry(index: Int, label: String) {
         val entry: TrackerLabelEntry = TrackerLabelEntry(index)
         entry.text = label
-        ContextCompat.getColor(context, R.color.text_bac8d9)
         entry.color =
             ContextCompat.getColor(context, R.color.text_bac8d9)
         xAxisRenderer.entries.add(entry)
