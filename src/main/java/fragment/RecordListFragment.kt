@@ -21,11 +21,11 @@ import heartrate.heartratemonitor.heartrateapp.heartratetracker.view.RecordItemV
 import home.RecordsViewModel
 import kotlinx.coroutines.launch
 import notes.NoteIcons
-import p3.BPHistoryViewModel
+import viewmodel.BPHistoryViewModel
 import record.RecordType
 import strings.StringDecryptor
-import t4.FilterItem
-import t4.FilterTag
+import filter.FilterItem
+import filter.FilterTag
 
 /**
  * The records of one [RecordType], narrowed by the filter: heart-rate records for ALL, blood-pressure records

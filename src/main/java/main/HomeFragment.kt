@@ -16,7 +16,7 @@ import heartrate.heartratemonitor.heartrateapp.heartratetracker.ui.home.HomeType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l4.ViewFinder
+import home.HomeCard
 import record.RecordType
 import strings.StringDecryptor
 
@@ -52,10 +52,10 @@ class HomeFragment : BaseFragment() {
                     )
                 }
             }
-            adapter.setNewData(listOf(ViewFinder.MeasureEntity(
-                ViewFinder.Info(getString(R.string.heart_rate), 0, count, count > 0)
+            adapter.setNewData(listOf(HomeCard.MeasureEntity(
+                HomeCard.Info(getString(R.string.heart_rate), 0, count, count > 0)
             )) + RecordType.values().drop(1).map {
-                ViewFinder.ImageEntity(ViewFinder.Info(getString(it.titleRes), it.iconRes(), counts[it.ordinal - 1].toInt(), false))
+                HomeCard.ImageEntity(HomeCard.Info(getString(it.titleRes), it.iconRes(), counts[it.ordinal - 1].toInt(), false))
             })
         }
     }

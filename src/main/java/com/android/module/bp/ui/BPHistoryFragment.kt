@@ -15,7 +15,7 @@ import decoration.KnowledgeItemDecoration
 import ext.click
 import kotlinx.coroutines.launch
 import databinding.FragmentHistoryBinding
-import p3.BPHistoryViewModel
+import viewmodel.BPHistoryViewModel
 
 class BPHistoryFragment : BaseFragment() {
 

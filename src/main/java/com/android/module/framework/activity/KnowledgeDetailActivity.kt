@@ -15,15 +15,15 @@ import com.android.module.framework.databinding.ActivityKnowledgeDetailBinding
 import com.honor.ctss.tjzj.R
 import display.StatusBarUtil as WindowUtils
 import locale.AppLocale
-import i4.AppBarListener
-import i4.ScrollRunnable
+import knowledge.AppBarListener
+import knowledge.ScrollRunnable
 import base.BaseActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import knowledge.KnowledgeId
-import l4.PushInfo
+import promo.PushInfo
 import helper.SystemUtils
-import w3.BackClickListener
+import listeners.BackClickListener
 
 /**
  * Shows one knowledge entry as a collapsing header above a list, and swaps its body text between

@@ -9,13 +9,13 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.honor.ctss.tjzj.R
-import j4.ItemClickListener
-import j4.TagClickListener
-import j4.TagsClickListener
+import filter.ItemClickListener
+import filter.TagClickListener
+import filter.TagsClickListener
 import com.google.android.flexbox.FlexboxItemDecoration as TagDividerDecoration
-import q4.toNoteText
-import t4.FilterItem
-import t4.FilterTag
+import notes.toNoteText
+import filter.FilterItem
+import filter.FilterTag
 
 /**
  * Multi-type adapter. Item type 1 is a tag group, and item type 0 is a Measure item whose layout

@@ -14,8 +14,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.honor.ctss.tjzj.R
 import com.tencent.shadow.core.runtime.ShadowActivity
 import ext.click as clickNoRepeat
-import j4.ClickAction
-import l4.PushInfo
+import promo.ClickAction
+import promo.PushInfo
 import helper.SystemUtils
 
 /**

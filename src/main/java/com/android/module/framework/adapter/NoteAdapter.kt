@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.honor.ctss.tjzj.R
-import j4.TagClickListener
+import filter.TagClickListener
 
 class NoteAdapter(
     list: MutableList<String>,

@@ -1,6 +1,6 @@
 package com.android.module.framework.adapter
 
-import t4.FilterTag
+import filter.FilterTag
 
 /**
  * Initializer for the lazy restingList, which returns a new empty list.

@@ -8,7 +8,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.honor.ctss.tjzj.R
-import l4.StageType
+import model.StageType
 import text.LocaleTextHelper
 import helper.SystemUtils
 import java.util.Locale

@@ -10,15 +10,15 @@ import display.StatusBarUtil
 import com.google.android.material.tabs.TabLayoutMediator
 import com.honor.ctss.tjzj.R
 import ext.click
-import eh.DiscardCallback
-import eh.EditFragment
-import eh.SaveCallback
-import f7.TabConfigs
+import notes.DiscardCallback
+import notes.EditFragment
+import notes.SaveCallback
+import notes.TabConfigs
 import base.BaseActivity
 import helpers.ViewBindingHelper
 import common.ConfirmDialog
-import th.TagUtils
-import vg.ActivityEditTagsBinding
+import notes.TagUtils
+import databinding.ActivityEditTagsBinding
 
 class EditNotesActivity : BaseActivity() {
     private val binding: ActivityEditTagsBinding by viewBinding { activity: ComponentActivity ->

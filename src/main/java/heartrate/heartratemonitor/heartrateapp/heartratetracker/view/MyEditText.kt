@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatEditText
 
-import oh.PasteListener
+import listeners.PasteListener
 
 class MyEditText(context: Context, attrs: AttributeSet): AppCompatEditText(context, attrs) {
     private var pasteListener: PasteListener? = null

@@ -26,8 +26,8 @@ import com.kproduce.roundcorners.RoundView
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.db.HeartRateInfo
 
 import text.TextSizeUtils
-import vg.RecordItemBinding
-import zg.HeartRateUtils
+import databinding.RecordItemBinding
+import record.HeartRateUtils
 
 class RecordItemView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcelable
 import android.util.AttributeSet
 
-import ca.BaseBottomView
+import navigationbar.BaseBottomView
 
 class RestoreListenerBottomView(context: Context, attrs: AttributeSet?) :
     BaseBottomView(context, attrs) {

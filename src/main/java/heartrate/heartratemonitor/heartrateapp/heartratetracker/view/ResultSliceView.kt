@@ -15,7 +15,7 @@ import androidx.core.graphics.drawable.toBitmap
 
 import com.honor.ctss.tjzj.R
 
-import gh.HeightUpdateListener
+import guidesupport.HeightUpdateListener
 
 import androidx.core.content.res.ResourcesCompat
 

@@ -11,8 +11,8 @@ import android.widget.FrameLayout
 import strings.StringDecryptor
 import com.honor.ctss.tjzj.R
 import androidx.core.graphics.ColorUtils
-import oh.ContainerFocusListener
-import oh.InnerFocusListener
+import listeners.ContainerFocusListener
+import listeners.InnerFocusListener
 
 class UnderLineEditTextContainer(context: Context, attributeSet: AttributeSet) :
     FrameLayout(context, attributeSet) {

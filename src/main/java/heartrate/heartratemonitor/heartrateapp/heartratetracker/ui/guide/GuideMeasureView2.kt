@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import strings.StringDecryptor as StringCipher
 import views.ViewLookup
 import com.honor.ctss.tjzj.R
-import gh.GuideEndListener
-import gh.GuideSetListener
-import gh.GuideStartListener
-import gh.HeightEndListener
+import guidesupport.GuideEndListener
+import guidesupport.GuideSetListener
+import guidesupport.GuideStartListener
+import guidesupport.HeightEndListener
 import heartrate.heartratemonitor.heartrateapp.heartratetracker.view.wave.WaveView
 import display.ScreenInfo
-import vg.GuideView2Binding
+import databinding.GuideView2Binding
 
 class GuideMeasureView2(context: Context, attr: AttributeSet?) : ConstraintLayout(context, attr) {
     private var fingerSpaceWidth = 0.0f

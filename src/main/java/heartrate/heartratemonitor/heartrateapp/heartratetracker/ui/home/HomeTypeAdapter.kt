@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.honor.ctss.tjzj.R
 import ext.click as onSingleClick
-import hh.MeasureClick
-import l4.ViewFinder
+import home.MeasureClick
+import home.HomeCard
 import logging.Logger
 
 internal class HomeTypeAdapter constructor() :
@@ -21,13 +21,13 @@ internal class HomeTypeAdapter constructor() :
     }
 
     override fun convert(holder: BaseViewHolder, item: MultiItemEntity?) {
-        val entity = item as ViewFinder?
+        val entity = item as HomeCard?
         if (entity == null) {
             return
         }
         when (entity.itemType) {
             0 -> {
-                if (entity is ViewFinder.MeasureEntity) {
+                if (entity is HomeCard.MeasureEntity) {
                     val info = entity.info
                     holder.setText(R.id.ac_tv_title, info.title) // 显示该类型的名字
                     val ivCover = holder.getView<LottieAnimationView>(R.id.ac_iv_cover)
@@ -57,7 +57,7 @@ internal class HomeTypeAdapter constructor() :
             }
 
             else -> {
-                if (entity is ViewFinder.ImageEntity) {
+                if (entity is HomeCard.ImageEntity) {
                     val info = entity.info
                     holder.setText(R.id.ac_tv_title, info.title)
                     val ivCover = holder.getView<LottieAnimationView>(R.id.ac_iv_cover)

@@ -12,10 +12,10 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.honor.ctss.tjzj.R
 import com.tencent.shadow.core.runtime.ShadowActivity
 import ext.click as onSingleClick
-import l4.ItemInfo
+import model.ItemInfo
 import android.app.Dialog as BaseDialog
-import oh.SpacingDecoration
-import vg.DialogExportBinding
+import decoration.SpacingDecoration
+import databinding.DialogExportBinding
 
 class ExportDialog(val shadowActivity: ShadowActivity) : BaseDialog(shadowActivity) {
 

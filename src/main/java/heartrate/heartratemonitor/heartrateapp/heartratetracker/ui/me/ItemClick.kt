@@ -13,7 +13,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import l4.ItemInfo
+import model.ItemInfo
 import toast.ToastUtils
 
 /**

@@ -16,9 +16,6 @@ import com.github.mikephil.charting.utils.Utils
 import strings.StringDecryptor
 import com.honor.ctss.tjzj.R
 import util.RtlUtils
-import ph.ResultMarkerView
-import ph.ResultXAxisRenderer
-import ph.ResultYAxisRenderer
 
 class ResultBarChart(context: Context, attrs: AttributeSet) : BarChart(context, attrs) {
 

@@ -14,10 +14,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.view.OneShotPreDrawListener
-import bb.fillWavePath
+import wave.fillWavePath
 import com.honor.ctss.tjzj.R
-import qh.WavePoint
-import qh.WaveScale
+import wave.WavePoint
+import wave.WaveScale
 import kotlin.math.max
 
 class WaveView2(context: Context,attrs:AttributeSet): View(context ,attrs,0){

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import qh.WavePoint
+import wave.WavePoint
 
 @RunWith(RobolectricTestRunner::class)
 class WaveViewTest {

@@ -1,0 +1,6 @@
+package listeners
+
+/** Told when the user pastes into a MyEditText. */
+fun interface PasteListener {
+    fun onPaste()
+}

@@ -1,6 +1,0 @@
-package oh
-
-/** Told when the user pastes into a MyEditText. */
-fun interface PasteListener {
-    fun onPaste()
-}
