@@ -3,7 +3,7 @@ package com.android.module.bs.adapter
 import android.content.Context
 import android.content.res.ColorStateList
 import android.widget.ImageView
-import model.KnowledgeId as BsStage
+import model.BsStage
 import model.TargetRangeConfig as BsCondition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -25,7 +25,7 @@ import strings.StringDecryptor
 import dialog.RangeEditDialog
 import event.EventCenter
 import format.Formatter
-import model.KnowledgeId
+import model.BsStage
 import model.TargetRangeConfig
 import org.json.JSONArray
 import span.SpanHelper
@@ -82,28 +82,28 @@ class EditTargetRangeAdapter(
         val llRange0 = view?.findViewById<ConstraintLayout>(R.id.ll_range_0)
         llRange0?.setBackgroundTintList(
             ColorStateList.valueOf(
-                ColorUtils.setAlphaComponent(activity.getColor(KnowledgeId.LOW.color()), (0.16f * 255).roundToInt())
+                ColorUtils.setAlphaComponent(activity.getColor(BsStage.LOW.color()), (0.16f * 255).roundToInt())
             )
         )
 
         val llRange1 = view?.findViewById<ConstraintLayout>(R.id.ll_range_1)
         llRange1?.setBackgroundTintList(
             ColorStateList.valueOf(
-                ColorUtils.setAlphaComponent(activity.getColor(KnowledgeId.NORMAL.color()), (0.16f * 255).roundToInt())
+                ColorUtils.setAlphaComponent(activity.getColor(BsStage.NORMAL.color()), (0.16f * 255).roundToInt())
             )
         )
 
         val llRange2 = view?.findViewById<ConstraintLayout>(R.id.ll_range_2)
         llRange2?.setBackgroundTintList(
             ColorStateList.valueOf(
-                ColorUtils.setAlphaComponent(activity.getColor(KnowledgeId.PRE_DIABETES.color()), (0.16f * 255).roundToInt())
+                ColorUtils.setAlphaComponent(activity.getColor(BsStage.PRE_DIABETES.color()), (0.16f * 255).roundToInt())
             )
         )
 
         val llRange3 = view?.findViewById<ConstraintLayout>(R.id.ll_range_3)
         llRange3?.setBackgroundTintList(
             ColorStateList.valueOf(
-                ColorUtils.setAlphaComponent(activity.getColor(KnowledgeId.HIGH.color()), (0.16f * 255).roundToInt())
+                ColorUtils.setAlphaComponent(activity.getColor(BsStage.HIGH.color()), (0.16f * 255).roundToInt())
             )
         )
 

@@ -15,7 +15,7 @@ import com.honor.ctss.tjzj.R
 
 import util.RtlUtils
 
-import model.KnowledgeId
+import model.BsStage
 
 import viewsupport.BorderWidthProvider
 import viewsupport.ColorRectHeightProvider
@@ -174,7 +174,7 @@ internal class BsHorizontalStageView(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         currentTop = 0F
-        val levels = KnowledgeId.values()
+        val levels = BsStage.values()
         if (rtl) levels.reverse() // rtl情况下反转
         for (i in 0 until stageCount) {
             renderPaint.style = Paint.Style.FILL
@@ -251,7 +251,7 @@ internal class BsHorizontalStageView(
             }
         }
         if (rtl) originBlockRatio.reverse() // rtl 情况下反转
-        val blockWidths = FloatArray(KnowledgeId.values().size)
+        val blockWidths = FloatArray(BsStage.values().size)
         for (i in 0 until 4) {
             blockWidths[i] = (viewWidth - horizontalMargin) * originBlockRatio[i]
         }

@@ -28,7 +28,8 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.honor.ctss.tjzj.R
 import common.isNotNullOrEmpty
 import config.RemoteConfig as ConfigHelper
-import core.StringDecryptor
+import core.ExpandAnimator
+import strings.StringDecryptor
 import databinding.ItemBpmIntervalBinding
 import databinding.ResultViewHolder
 import decoration.KnowledgeItemDecoration
@@ -418,7 +419,7 @@ class ResultActivity : BaseActivity() {
             it.isSelected = expanded
             binding.sliceView.animateHeight(it.isSelected)
             val intervals = heartRate?.intervalList()
-            StringDecryptor.animateExpand(
+            ExpandAnimator.animateExpand(
                 binding.rvInterval, it.isSelected, intervals!!.size,
                 ItemBpmIntervalBinding.bind(layoutInflater.inflate(R.layout.item_bpm_interval, null, false)).root,
                 false, R.dimen.dp_12, 0L, R.dimen.dp_23
@@ -723,7 +724,7 @@ class ResultActivity : BaseActivity() {
                 val root = ItemBpmIntervalBinding.bind(
                     layoutInflater.inflate(R.layout.item_bpm_interval, null, false)
                 ).root
-                StringDecryptor.animateExpand(
+                ExpandAnimator.animateExpand(
                     binding.rvInterval, selected, size, root, false, R.dimen.dp_12, 0L, R.dimen.dp_23
                 )
             }

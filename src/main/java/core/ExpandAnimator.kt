@@ -4,11 +4,8 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-/** Hidden strings (handed back unchanged, nothing decoded) and the result screen's list expand animation. */
-object StringDecryptor {
-    @JvmStatic
-    fun decrypt(value: String, key: String): String = value
-
+/** The result screen's list expand animation. */
+object ExpandAnimator {
     /**
      * Opens [list] to show [count] rows like [itemView] (at least [minItemHeightRes] high) below a [topSpaceRes] gap,
      * or closes it to nothing; [immediate] skips the animation, which starts after [delay] ms.
