@@ -27,7 +27,7 @@ public class ProcessUtils {
    public static String getProcessNameFromActivityManager(Context context) {
       try {
          int pid = Process.myPid();
-         List<ActivityManager.RunningAppProcessInfo> processes = ((ActivityManager)context.getSystemService("activity")).getRunningAppProcesses();
+         List<ActivityManager.RunningAppProcessInfo> processes = ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
          if(processes == null) {
             return "";
          }

@@ -38,7 +38,7 @@ public class ScreenUtils {
          return 0;
       }
 
-      Display display = ((WindowManager)context.getSystemService("window")).getDefaultDisplay();
+      Display display = ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
       DisplayMetrics metrics = new DisplayMetrics();
       if(Build.VERSION.SDK_INT >= 17) {
          display.getRealMetrics(metrics);
@@ -156,8 +156,8 @@ public class ScreenUtils {
             activity.getWindow().getDecorView().setSystemUiVisibility(8);
          }
          else if(sdkInt >= 19) {
-            activity.getWindow().getDecorView().setSystemUiVisibility(3842);
-            activity.getWindow().addFlags(0x8000000);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
          }
       }
       catch(Throwable e) {

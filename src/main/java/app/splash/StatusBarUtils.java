@@ -1,7 +1,9 @@
 package app.splash;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -40,13 +42,13 @@ public class StatusBarUtils {
 
       int sdkInt = Build.VERSION.SDK_INT;
       if(sdkInt >= 14) {
-         int flags = 2;
+         int flags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
          if(sdkInt >= 16) {
-            flags = 1794;
+            flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
          }
 
          if(sdkInt >= 19) {
-            flags |= 4096;
+            flags |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
          }
 
          window.getDecorView().setSystemUiVisibility(flags);
@@ -58,7 +60,7 @@ public class StatusBarUtils {
                WindowManager.LayoutParams attributes = window.getAttributes();
                Field cutoutField = attributes.getClass().getDeclaredField("layoutInDisplayCutoutMode");
                cutoutField.setAccessible(true);
-               cutoutField.setInt(attributes, 1);
+               cutoutField.setInt(attributes, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
                window.setAttributes(attributes);
             }
             catch(Exception e) {
@@ -83,13 +85,13 @@ public class StatusBarUtils {
 
       int sdkInt = Build.VERSION.SDK_INT;
       if(sdkInt >= 14) {
-         int flags = 4;
+         int flags = View.SYSTEM_UI_FLAG_FULLSCREEN;
          if(sdkInt >= 16) {
-            flags = 1284;
+            flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN;
          }
 
          if(sdkInt >= 23) {
-            flags |= 8192;
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
          }
 
          window.getDecorView().setSystemUiVisibility(flags);
@@ -97,12 +99,12 @@ public class StatusBarUtils {
 
       if(sdkInt >= 28) {
          WindowManager.LayoutParams attributes = window.getAttributes();
-         attributes.layoutInDisplayCutoutMode = 1;
+         attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
          window.setAttributes(attributes);
       }
 
       if(sdkInt >= 21) {
-         window.setStatusBarColor(0);
+         window.setStatusBarColor(Color.TRANSPARENT);
       }
    }
 
