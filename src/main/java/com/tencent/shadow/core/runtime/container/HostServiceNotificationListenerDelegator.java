@@ -53,7 +53,7 @@ public interface HostServiceNotificationListenerDelegator extends HostServiceDel
 
     void setNotificationsShown(String[] keys);
 
-    void snoozeNotification(String key, long snoozeUntilContextId);
+    void snoozeNotification(String key, long durationMillis);
 
     void updateNotificationChannel(String pkg, UserHandle user, NotificationChannel channel);
 }
