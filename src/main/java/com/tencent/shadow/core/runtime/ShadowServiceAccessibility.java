@@ -112,20 +112,20 @@ public abstract class ShadowServiceAccessibility extends ShadowService {
      * inherited behaviour.
      */
     @Override
-    public Context createWindowContext(int i, Bundle bundle) {
+    public Context createWindowContext(int displayId, Bundle options) {
         HostServiceAccessibilityDelegator hostServiceAccessibilityDelegator = getHostServiceAccessibilityDelegator();
         if(hostServiceAccessibilityDelegator == null)throw new RuntimeException("hostServiceAccessibilityDelegator == null");
 
-        return hostServiceAccessibilityDelegator.createWindowContext(i,bundle);
+        return hostServiceAccessibilityDelegator.createWindowContext(displayId,options);
     }
 
     @Override
-    public Context createWindowContext(Display display, int i, Bundle bundle) {
+    public Context createWindowContext(Display display, int type, Bundle options) {
 
         HostServiceAccessibilityDelegator hostServiceAccessibilityDelegator = getHostServiceAccessibilityDelegator();
         if(hostServiceAccessibilityDelegator == null)throw new RuntimeException("hostServiceAccessibilityDelegator == null");
 
-        return hostServiceAccessibilityDelegator.createWindowContext(display,i,bundle);
+        return hostServiceAccessibilityDelegator.createWindowContext(display,type,options);
     }
 
     public InputMethod getInputMethod() {
@@ -151,10 +151,10 @@ public abstract class ShadowServiceAccessibility extends ShadowService {
      * before attach throws rather than falling back to the inherited implementation.
      */
     @Override
-    public Object getSystemService(String s) {
+    public Object getSystemService(String name) {
         HostServiceAccessibilityDelegator hostServiceAccessibilityDelegator = getHostServiceAccessibilityDelegator();
         if(hostServiceAccessibilityDelegator == null)throw new RuntimeException("hostServiceAccessibilityDelegator == null");
-        return hostServiceAccessibilityDelegator.getSystemService(s);
+        return hostServiceAccessibilityDelegator.getSystemService(name);
     }
 
     /**
@@ -277,21 +277,21 @@ public abstract class ShadowServiceAccessibility extends ShadowService {
      * Without a delegator the callback is never invoked, neither for success nor for failure.
      * Callers must not rely on it firing before attach.
      */
-    public void takeScreenshot(int i, Executor executor, AccessibilityService.TakeScreenshotCallback takeScreenshotCallback) {
+    public void takeScreenshot(int displayId, Executor executor, AccessibilityService.TakeScreenshotCallback takeScreenshotCallback) {
 
         HostServiceAccessibilityDelegator hostServiceAccessibilityDelegator = getHostServiceAccessibilityDelegator();
         if(hostServiceAccessibilityDelegator != null){
-            hostServiceAccessibilityDelegator.takeScreenshot(i,executor,takeScreenshotCallback);
+            hostServiceAccessibilityDelegator.takeScreenshot(displayId,executor,takeScreenshotCallback);
         }
     }
 
     /**
      * Same as takeScreenshot: with no delegator the callback never runs.
      */
-    public void takeScreenshotOfWindow(int i, Executor executor, AccessibilityService.TakeScreenshotCallback takeScreenshotCallback) {
+    public void takeScreenshotOfWindow(int accessibilityWindowId, Executor executor, AccessibilityService.TakeScreenshotCallback takeScreenshotCallback) {
         HostServiceAccessibilityDelegator hostServiceAccessibilityDelegator = getHostServiceAccessibilityDelegator();
         if(hostServiceAccessibilityDelegator != null){
-            hostServiceAccessibilityDelegator.takeScreenshotOfWindow(i,executor,takeScreenshotCallback);
+            hostServiceAccessibilityDelegator.takeScreenshotOfWindow(accessibilityWindowId,executor,takeScreenshotCallback);
         }
     }
 
@@ -334,11 +334,11 @@ public abstract class ShadowServiceAccessibility extends ShadowService {
     /**
      * Skipped silently without a delegator, like the display overlay.
      */
-    public void attachAccessibilityOverlayToWindow(int i, SurfaceControl sc) {
+    public void attachAccessibilityOverlayToWindow(int accessibilityWindowId, SurfaceControl sc) {
 
         HostServiceAccessibilityDelegator hostServiceAccessibilityDelegator = getHostServiceAccessibilityDelegator();
         if(hostServiceAccessibilityDelegator != null){
-            hostServiceAccessibilityDelegator.attachAccessibilityOverlayToWindow(i,sc);
+            hostServiceAccessibilityDelegator.attachAccessibilityOverlayToWindow(accessibilityWindowId,sc);
         }
     }
 
@@ -346,10 +346,10 @@ public abstract class ShadowServiceAccessibility extends ShadowService {
      * Silently dropped when no delegator is attached. A later getServiceInfo then throws instead
      * of returning this value.
      */
-    public void setServiceInfo(AccessibilityServiceInfo val) {
+    public void setServiceInfo(AccessibilityServiceInfo info) {
         HostServiceAccessibilityDelegator hostServiceAccessibilityDelegator = getHostServiceAccessibilityDelegator();
         if(hostServiceAccessibilityDelegator != null){
-            hostServiceAccessibilityDelegator.setServiceInfo(val);
+            hostServiceAccessibilityDelegator.setServiceInfo(info);
         }
     }
 

@@ -24,8 +24,7 @@ public abstract class ShadowServiceNotificationListener extends ShadowService {
      */
     private HostServiceNotificationListenerDelegator getHostServiceNotificationListenerDelegator() {
         HostServiceDelegator hostServiceDelegator = mHostServiceDelegator;
-        HostServiceNotificationListenerDelegator delegator = (HostServiceNotificationListenerDelegator) hostServiceDelegator;
-        return delegator;
+        return (HostServiceNotificationListenerDelegator) hostServiceDelegator;
     }
 
 
@@ -73,7 +72,7 @@ public abstract class ShadowServiceNotificationListener extends ShadowService {
 
     }
 
-    public void onSilentStatusBarIconsVisibilityChanged(boolean visible) {
+    public void onSilentStatusBarIconsVisibilityChanged(boolean hideSilentStatusIcons) {
 
     }
 
@@ -82,7 +81,7 @@ public abstract class ShadowServiceNotificationListener extends ShadowService {
     }
 
     public void onNotificationChannelModified(String pkg, UserHandle user,
-            NotificationChannel group, int modificationType) {
+            NotificationChannel channel, int modificationType) {
 
     }
 

@@ -185,7 +185,7 @@ public class PluginObserverWrapper implements ILifecycle.PluginObserver {
         // A manager of any other type, or a null one, is ignored without calling showListener.
         if (adManager instanceof NativeAdManager) {
             if (viewGroup == null) return;
-            NativeAdShowListener showAdshowListener = new NativeAdShowListener() {
+            NativeAdShowListener adShowListener = new NativeAdShowListener() {
                 @Override
                 public void onNativeAdShow() {
                     if (showListener != null) showListener.onAdShow();
@@ -217,9 +217,9 @@ public class PluginObserverWrapper implements ILifecycle.PluginObserver {
             // Given a context, the ad is shown through showAdInContext. Otherwise it is shown in
             // the activity.
             if (context != null) {
-                ((NativeAdManager) adManager).showAdInContext(context, activity, viewGroup, showAdshowListener);
+                ((NativeAdManager) adManager).showAdInContext(context, activity, viewGroup, adShowListener);
             } else {
-                ((NativeAdManager) adManager).showAd(activity, viewGroup, showAdshowListener);
+                ((NativeAdManager) adManager).showAd(activity, viewGroup, adShowListener);
             }
         }
     }
@@ -276,7 +276,7 @@ public class PluginObserverWrapper implements ILifecycle.PluginObserver {
     public void showInterstitial( Activity activity, Object adManager, final int lock, final AdShowListener showListener) {
         if (activity == null) return;
         if (adManager instanceof InterstitialAdManager) {
-            InterstitialAdShowListener showAdshowListener = new InterstitialAdShowListener() {
+            InterstitialAdShowListener adShowListener = new InterstitialAdShowListener() {
                 @Override
                 public void onInterstitialAdShow() {
                     if (showListener != null) showListener.onAdShow();
@@ -325,7 +325,7 @@ public class PluginObserverWrapper implements ILifecycle.PluginObserver {
                     lockState = false;
                 }
             };
-                ((InterstitialAdManager) adManager).showAd(activity, showAdshowListener);
+                ((InterstitialAdManager) adManager).showAd(activity, adShowListener);
 
         }
     }
@@ -354,7 +354,7 @@ public class PluginObserverWrapper implements ILifecycle.PluginObserver {
         }
         if (activity == null) return;
         if (adManager instanceof InterstitialFullAdManager) {
-            InterstitialFullAdShowListener showAdshowListener = new InterstitialFullAdShowListener() {
+            InterstitialFullAdShowListener adShowListener = new InterstitialFullAdShowListener() {
                 @Override
                 public void onFullScreenVideoAdShow() {
                     if (showListener != null) showListener.onAdShow();
@@ -401,7 +401,7 @@ public class PluginObserverWrapper implements ILifecycle.PluginObserver {
                     lockState = false;
                 }
             };
-                ((InterstitialFullAdManager) adManager).showAd(activity, showAdshowListener);
+                ((InterstitialFullAdManager) adManager).showAd(activity, adShowListener);
 
         }
     }
@@ -517,7 +517,7 @@ public class PluginObserverWrapper implements ILifecycle.PluginObserver {
         }
         if (activity == null) return;
         if (adManager instanceof RewardVideoAdManager) {
-            RewardVideoAdShowListener showAdshowListener = new RewardVideoAdShowListener() {
+            RewardVideoAdShowListener adShowListener = new RewardVideoAdShowListener() {
                 @Override
                 public void onRewardVideoAdStart() {
                     // Playback start is reported as onAdShow, since this listener has no separate
@@ -568,7 +568,7 @@ public class PluginObserverWrapper implements ILifecycle.PluginObserver {
                     lockState = false;
                 }
             };
-                ((RewardVideoAdManager) adManager).showAd(activity, showAdshowListener);
+                ((RewardVideoAdManager) adManager).showAd(activity, adShowListener);
 
         }
     }
@@ -648,7 +648,7 @@ public class PluginObserverWrapper implements ILifecycle.PluginObserver {
         // matches.
         if (adManager instanceof NativeAdManager) {
             if (viewGroup == null) return;
-            NativeAdShowListener showAdshowListener = new NativeAdShowListener() {
+            NativeAdShowListener adShowListener = new NativeAdShowListener() {
                 @Override
                 public void onNativeAdShow() {
                     if (showListener != null) showListener.onAdShow();
@@ -677,9 +677,9 @@ public class PluginObserverWrapper implements ILifecycle.PluginObserver {
             // Given a context, the ad is shown through showAdInContext. Otherwise it is shown in
             // the activity.
             if (context != null) {
-                ((NativeAdManager) adManager).showAdInContext(context, activity, viewGroup, showAdshowListener);
+                ((NativeAdManager) adManager).showAdInContext(context, activity, viewGroup, adShowListener);
             } else {
-                ((NativeAdManager) adManager).showAd(activity, viewGroup, showAdshowListener);
+                ((NativeAdManager) adManager).showAd(activity, viewGroup, adShowListener);
             }
         }
     }

@@ -277,8 +277,8 @@ public class PluginContainerWallpaperService extends WallpaperService implements
         try {
             String loaderVersion;
             loaderVersion = bundle.getString("LOADER_VERSION");
-            long sCustomPid = bundle.getLong("PROCESS_ID_KEY");
-            return !"local".equals(loaderVersion) || sCustomPid != DelegateProviderHolder.sCustomPid;
+            long processId = bundle.getLong("PROCESS_ID_KEY");
+            return !"local".equals(loaderVersion) || processId != DelegateProviderHolder.sCustomPid;
         } catch (Throwable e) {
             return true;
         }
