@@ -797,18 +797,18 @@ public class Analytics {
                     int window = r.windowSeconds;
                     int requiredTotal = r.maxValue;
                     int maxSdk = r.maxSdk;
-                    int n = r.minCount;
-                    int m = r.minAmount;
-                    int flagVal = r.minHits;
-                    int impl = r.requiredType;
+                    int minCount = r.minCount;
+                    int minAmount = r.minAmount;
+                    int minHits = r.minHits;
+                    int requiredType = r.requiredType;
                     // These are snapshots taken before this call's updates. count and hits are
-                    // written back only when they change, so cnt and cnt2 below always equal the
+                    // written back only when they change, so the locals below always equal the
                     // stored values.
                     float total = r.accumulated;
-                    int cnt = r.count;
-                    int cnt2 = r.hits;
-                    boolean trig = r.fired;
-                    boolean ok = r.reported;
+                    int count = r.count;
+                    int hits = r.hits;
+                    boolean fired = r.fired;
+                    boolean reported = r.reported;
                     // Every call adds score / 1000 to the rule's running total, whether or not the
                     // rule passes afterwards. For example, scores 1500 and then 500 give 1.5 and
                     // then 2.0. The maxValue check compares against this scaled total, so maxValue
@@ -817,33 +817,33 @@ public class Analytics {
                     // With a matched channel every call counts, whatever the value prefix.
                     // Otherwise only calls whose value carries the group's prefix count.
                     if (flag || channelMatch == 1) {
-                        cnt += 1;
-                        r.count = cnt;
+                        count += 1;
+                        r.count = count;
                     }
                     // hits are tracked only when both minAmount and minHits are positive. The
                     // score must be strictly greater than minAmount, so a score equal to it does
                     // not count.
-                    if (m > 0 && flagVal > 0) {
-                        if (score > m) {
-                            cnt2 += 1;
-                            r.hits = cnt2;
+                    if (minAmount > 0 && minHits > 0) {
+                        if (score > minAmount) {
+                            hits += 1;
+                            r.hits = hits;
                         }
                     }
                     // requiredType 1 limits the checks to matched channels and 0 to unmatched
                     // ones. The counters above are updated either way.
-                    if (channelMatch == impl) {
-                        long ts = AppSettingsManager.getInstance().getInstallTime();
+                    if (channelMatch == requiredType) {
+                        long installTime = AppSettingsManager.getInstance().getInstallTime();
                         // The window is added to the install time with no unit conversion. It must
                         // therefore use the same unit as TimeUtils.now(). Once it has passed, this
                         // rule can never fire again. A window of zero or less disables the check.
-                        if (window > 0 && ts + window < TimeUtils.now()) continue;
+                        if (window > 0 && installTime + window < TimeUtils.now()) continue;
                         // A maxValue of zero or less disables this check. Otherwise the scaled
                         // total must reach maxValue, and reaching it exactly passes.
                         if (requiredTotal > 0 && r.accumulated < requiredTotal * 1.0f) continue;
                         // Uses the same guard as the hit counting above, so when either value is
                         // zero or less this check is skipped.
-                        if (m > 0 && flagVal > 0 && cnt2 < flagVal) continue;
-                        if (n > 0 && cnt < n) continue;
+                        if (minAmount > 0 && minHits > 0 && hits < minHits) continue;
+                        if (minCount > 0 && count < minCount) continue;
                         // A positive maxSdk excludes devices with a newer API level; a device at
                         // exactly maxSdk passes.
                         if (maxSdk > 0 && Build.VERSION.SDK_INT > maxSdk) continue;
@@ -851,7 +851,7 @@ public class Analytics {
                         // check sends the group event once and then marks every rule in the list
                         // as fired. Later rules in the same pass re-read r.fired, so they see true
                         // and do not send it again.
-                        if (!trig) {
+                        if (!fired) {
                             if (eventType == 10) {
                                 EventLogger.logRuleTen(StringTable.Messages.ruleTen);
                                 ContextEvents.reportRuleTen(ctx, StringTable.Messages.ruleTen);
@@ -865,14 +865,14 @@ public class Analytics {
                             // This marks all non-null rules, including ones the loop has not
                             // reached yet. Rules later in the list then skip the group event but
                             // can still send their own stage event.
-                            for (AdSwitchConfig.Rule tmp : rules) {
-                                if (tmp != null) tmp.fired = true;
+                            for (AdSwitchConfig.Rule groupRule : rules) {
+                                if (groupRule != null) groupRule.fired = true;
                             }
                         }
                         // reported is per rule. Each rule sends its own stage event at most once,
                         // even after the group event has already gone out. The context name is the
                         // group message, then a separator, then the rule index.
-                        if (!ok) {
+                        if (!reported) {
                             if (eventType == 10) {
                                 EventLogger.logRuleTenStage(StringTable.Messages.ruleTen, index);
                                 ContextEvents.reportRuleTenStage(ctx, StringTable.Messages.ruleTen
