@@ -19,9 +19,9 @@ class MainStartupTask(private val activity: MainActivity, continuation: Continua
             if (activity.binding.navView.selectedItemId != id) activity.binding.navView.selectedItemId = id
             activity.currentItemId = id
             val tag = tabFragments[activity.navItemIds.indexOf(id)].simpleName
-            val fragments = activity.supportFragmentManager
-            val transaction = fragments.beginTransaction()
-            for (fragment in fragments.fragments.filter { it.id == R.id.flContainer }) {
+            val manager = activity.supportFragmentManager
+            val transaction = manager.beginTransaction()
+            for (fragment in manager.fragments.filter { it.id == R.id.flContainer }) {
                 if (fragment.tag == tag) transaction.show(fragment) else transaction.hide(fragment)
             }
             transaction.commitAllowingStateLoss()

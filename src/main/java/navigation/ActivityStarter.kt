@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 object ActivityStarter {
     /** Starts [clazz] with the given pairs as intent extras. */
     @JvmStatic
-    fun start(activity: Context, clazz: Class<out Activity>, extras: Array<out Pair<String, Any?>>) {
-        activity.startActivity(Intent(activity, clazz).putExtras(bundleOf(*extras)))
+    fun start(context: Context, clazz: Class<out Activity>, extras: Array<out Pair<String, Any?>>) {
+        context.startActivity(Intent(context, clazz).putExtras(bundleOf(*extras)))
     }
 }
