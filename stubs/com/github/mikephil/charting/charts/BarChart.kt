@@ -205,8 +205,8 @@ open class BarChart @JvmOverloads constructor(context: Context, attrs: Attribute
     fun valuesToHighlight() = highlighted.isNotEmpty()
 
     open fun calculateOffsets() {
-        val o = viewPortOffsets ?: RectF(minOffset, minOffset, minOffset, minOffset + extraBottom)
-        viewPortHandler.restrainViewPort(o.left, o.top, o.right, o.bottom)
+        val offsets = viewPortOffsets ?: RectF(minOffset, minOffset, minOffset, minOffset + extraBottom)
+        viewPortHandler.restrainViewPort(offsets.left, offsets.top, offsets.right, offsets.bottom)
         prepareValuePxMatrix()
     }
 
