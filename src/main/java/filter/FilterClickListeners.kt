@@ -37,7 +37,7 @@ class TagClickListener(
 }
 
 /** Rebuilds a group's title from its bare title and the count of its selected tags. */
-class TagsClickListener(
+class GroupTitleUpdater(
     private val holder: BaseViewHolder,
     private val adapter: FilterAdapter,
     private val item: FilterItem

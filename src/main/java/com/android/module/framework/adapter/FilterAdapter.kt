@@ -11,7 +11,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.honor.ctss.tjzj.R
 import filter.ItemClickListener
 import filter.TagClickListener
-import filter.TagsClickListener
+import filter.GroupTitleUpdater
 import com.google.android.flexbox.FlexboxItemDecoration as TagDividerDecoration
 import notes.toNoteText
 import filter.FilterItem
@@ -162,7 +162,7 @@ class FilterAdapter(
                         rcvTags.adapter =
                             TagsAdapter(
                                 i.tags,
-                                TagsClickListener(holder, this, i)
+                                GroupTitleUpdater(holder, this, i)
                             )
                     }
                 }
